@@ -1,0 +1,23 @@
+package com.brivivo.angkas.biker.datasource
+
+import com.brivivo.angkas.biker.models.BikerProfile
+import com.brivivo.angkas.biker.models.BikerStatus
+import com.brivivo.angkas.common.models.UserInfo
+
+interface ProfileCacheDataSource {
+    fun getUserInfo(): UserInfo
+    fun saveUserInfo(userInfo: UserInfo)
+    fun getBikerStatus(): BikerStatus
+    fun getBikerProfile(): BikerProfile
+    /**
+     * Takes add-on ids and returns labels. Both are sets, so duplicates collapse.
+     */
+    fun getAddOnLabels(addOnIds: Set<String>): Set<String>
+    fun saveBikerProfile(bikerProfile: BikerProfile)
+    /**
+     * A Long time, saved through saveBikerProfileLastRefresh in milliseconds.
+     */
+    fun getBikerProfileLastRefresh(): Long
+    fun saveBikerProfileLastRefresh(timeMilli: Long)
+    fun flushData()
+}

@@ -1,0 +1,10 @@
+package com.brivivo.angkas.biker.datasource
+
+import com.brivivo.angkas.biker.models.BusinessRules
+
+interface RequirementsCacheDataSource : com.brivivo.angkas.common.datasource.RequirementsCacheDataSource {
+    /**
+     * Returns nothing, so a caller cannot observe when or whether the save finished.
+     */
+    fun saveBusinessRules(businessRules: BusinessRules)
+}

@@ -1,0 +1,12 @@
+package com.brivivo.angkas.biker.incentives.incentiveslist
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Subclasses cast args by index, so callers must pass them in the order each bind expects.
+ */
+abstract class CombinedIncentivesItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    // create our own bind method to pass more values
+    abstract fun <T> bind(vararg args: T)
+}

@@ -1,0 +1,16 @@
+package com.brivivo.angkas.biker.models
+
+import com.google.gson.annotations.SerializedName
+import com.brivivo.angkas.common.models.OrderFare
+
+/**
+ * The gift and finalFareWithGift fields are optional and stay null unless present.
+ */
+class AdditionalInformation(
+    @SerializedName("orderFare")
+    val orderFare: OrderFare,
+    @SerializedName("gift")
+    val gift: Int? = null,
+    @SerializedName("finalFareWithGift")
+    val finalFareWithGift: Int? = null
+)

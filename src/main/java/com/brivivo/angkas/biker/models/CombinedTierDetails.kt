@@ -1,0 +1,11 @@
+package com.brivivo.angkas.biker.models
+
+import java.util.ArrayList
+
+/**
+ * isColored defaults to false but may still be passed as null.
+ */
+data class CombinedTierDetails (
+    val tierContents: ArrayList<CombinedTierDetail>,
+    val isColored: Boolean? = false
+)

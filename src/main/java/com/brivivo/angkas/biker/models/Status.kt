@@ -1,0 +1,10 @@
+package com.brivivo.angkas.biker.models
+
+/**
+ * LOADING is a third state alongside ONLINE and OFFLINE.
+ */
+enum class Status {
+    LOADING,
+    OFFLINE,
+    ONLINE
+}

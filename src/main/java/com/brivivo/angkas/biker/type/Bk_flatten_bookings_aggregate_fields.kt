@@ -1,0 +1,12 @@
+package com.brivivo.angkas.biker.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class Bk_flatten_bookings_aggregate_fields {
+    companion object {
+        /**
+         * The name must match the schema's aggregate fields type exactly.
+         */
+        val type: ObjectType = ObjectType(name = "bk_flatten_bookings_aggregate_fields")
+    }
+}

@@ -1,0 +1,12 @@
+package com.brivivo.angkas.biker.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class Bw_cashless_fare_transactions {
+    companion object {
+        /**
+         * The name must match the schema type name character for character.
+         */
+        val type: ObjectType = ObjectType(name = "bw_cashless_fare_transactions")
+    }
+}

@@ -1,0 +1,56 @@
+package com.brivivo.angkas.common.extensions
+
+import com.brivivo.angkas.common.models.Error
+import com.brivivo.angkas.common.models.Solo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+fun <T> Single<T>.askMap(
+    condition: T.() -> Boolean,
+    throwable: Throwable
+): Single<T> = compose {
+    it.flatMap { t ->
+        when {
+            condition(t) -> {
+                Single.just(t)
+            }
+
+            else -> {
+                Single.error(throwable)
+            }
+        }
+    }
+}
+
+fun <T> Single<T>.defer(): Single<T> = Single.defer { this }
+
+fun <T> Single<T>.defaultThreads(): Single<T> = compose {
+    it.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+}
+
+fun <T> Single<T>.ioThread(): Single<T> = compose {
+    it.subscribeOn(Schedulers.io())
+}
+
+fun <T> Single<Solo<T>>.nullCheck(): Single<T> = compose {
+    it.flatMap { t ->
+        when (val value = t.value) {
+            null -> {
+                Single.error(Error.NotFound.Value)
+            }
+            else -> {
+                Single.just(value)
+            }
+        }
+    }
+}
+
+fun <T> Single<T>.wrap(): Single<T> = Single.create { emitter ->
+    this.subscribe({
+        emitter.onSuccess(it)
+    }, {
+        emitter.tryOnError(it)
+    })
+}

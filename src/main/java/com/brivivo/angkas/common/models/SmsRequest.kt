@@ -1,0 +1,17 @@
+package com.brivivo.angkas.common.models
+
+import u3ab9.u39bf_2 as SerializedName
+
+/**
+ * Both fields default, so SmsRequest() holds source "Ridelink" and encoding "AUTO".
+ */
+data class SmsRequest(
+    @SerializedName("source")
+    val source:String = ANGKAS,
+    @SerializedName("encoding")
+    val encoding:String = AUTO) {
+    companion object{
+        private const val ANGKAS = "Ridelink"
+        private const val AUTO = "AUTO"
+    }
+}

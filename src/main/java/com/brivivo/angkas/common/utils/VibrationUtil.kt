@@ -1,0 +1,25 @@
+package com.brivivo.angkas.common.utils
+
+import android.os.Build
+import android.os.VibrationEffect
+import android.os.Vibrator
+
+object VibrationUtil {
+
+    fun vibrateDevice(
+        vibratorService: Vibrator,
+        duration: Long? = null
+    ) {
+        if (vibratorService.hasVibrator()) {
+            // VibrationEffect needs API 26, and here duration defaults to 500 ms.
+            if (Build.VERSION.SDK_INT >= 26) {
+                vibratorService.vibrate(
+                    VibrationEffect.createOneShot(duration ?: 500, VibrationEffect.DEFAULT_AMPLITUDE)
+                )
+            } else {
+                // Always 500 ms on this path.
+                vibratorService.vibrate(500)
+            }
+        }
+    }
+}

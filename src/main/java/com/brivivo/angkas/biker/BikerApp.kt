@@ -226,10 +226,10 @@ class BikerApp : CommonApp(), LifecycleObserver {
     }
 
     override fun initAppsFlyer() {
-        // decrypt returns a nullable value, and the !! throws if it yields null. Passing null for
+        // decrypt returns a nullable value; null goes on as an empty key. Passing null for
         // the listener means no attribution callback is registered.
         AppsFlyerLib.getInstance()
-            .init(decrypt("9LvyXQsWAjk1wDDDeW//DoseLjQgaPGchpS0FGxG6uM=", "7XMr8gzh9cJQzH7a")!!,
+            .init("9LvyXQsWAjk1wDDDeW//DoseLjQgaPGchpS0FGxG6uM=".decrypt("7XMr8gzh9cJQzH7a") ?: "",
                 null,
                 this)
 

@@ -209,7 +209,7 @@ class ApolloApiImpl(private val queryClient: ApolloClient) : ApolloApi {
                     it.message
                 )
             }
-            .map { ApolloCashOutPendingTransactionsResponse(it).transactions }
+            .map { ApolloCashOutPendingTransactionsResponse(it).getTransactions() }
     }
 
     /**

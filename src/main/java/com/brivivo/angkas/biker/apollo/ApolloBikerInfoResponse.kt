@@ -29,11 +29,11 @@ class ApolloBikerInfoResponse(
      * The name joins first and last name with a single space.
      */
     private fun getInfo(biker: Br_biker): UserInfo = UserInfo(
-        firebaseId = biker.firebase_id,
-        msisdn = biker.phone_number,
-        name = "${biker.first_name} ${biker.last_name}",
-        pictureUrl = biker.photo_url,
-        userId = biker.id,
+        userId = biker.firebase_id,
+        phoneNumber = biker.phone_number,
+        displayName = "${biker.first_name} ${biker.last_name}",
+        photoUrl = biker.photo_url,
+        serialId = biker.id,
     )
 
 }

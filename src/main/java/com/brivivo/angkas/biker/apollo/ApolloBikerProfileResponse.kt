@@ -35,17 +35,17 @@ class ApolloBikerProfileResponse(
     private fun getProfile(biker: Br_biker): BikerProfile =
         BikerProfile(
             firebaseId = biker.firebase_id,
-            id = biker.id.toString(),
-            name = "${biker.first_name} ${biker.last_name}",
+            bikerId = biker.id.toString(),
+            displayName = "${biker.first_name} ${biker.last_name}",
             email = biker.email,
             gender = biker.gender.toString(),
-            plateNumber = getPlateNumber(biker.br_vehicles),
+            licensePlate = getPlateNumber(biker.br_vehicles),
             phoneNumber = biker.phone_number,
             photoUrl = biker.photo_url,
-            vehicleDetails = getVehicleModel(biker.br_vehicles),
-            commissionRate = getFleet(biker.br_bikers_fleets).commission_rate.toString().toDouble(),
+            vehicleModel = getVehicleModel(biker.br_vehicles),
+            fleetCommissionRate = getFleet(biker.br_bikers_fleets).commission_rate.toString().toDouble(),
             walletId = getWalletId(biker.bw_biker_wallets),
-            startedOn = (biker.onboarded_on ?: biker.created_on).toString(),
+            activationDate = (biker.onboarded_on ?: biker.created_on).toString(),
             fleetName = getFleet(biker.br_bikers_fleets).name,
             serviceTypeIds = getServiceTypeIds(biker.br_bikers_fleets)
         )

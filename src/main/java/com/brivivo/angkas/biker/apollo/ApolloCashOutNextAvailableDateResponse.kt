@@ -52,7 +52,7 @@ class ApolloCashOutNextAvailableDateResponse(
                         .firstOrNull()
                         ?.available_on?.toString()
                         ?.let {
-                            getTimestamp(it)?.let {
+                            it.getTimestamp()?.let {
                                 Date(it).asNumericMonthDayLabel()
                             }
                         }
@@ -73,7 +73,7 @@ class ApolloCashOutNextAvailableDateResponse(
                         .firstOrNull()
                         ?.available_on?.toString()
                         ?.let {
-                            getTimestamp(it)?.let {
+                            it.getTimestamp()?.let {
                                 Date(it).asNumericMonthDayLabel()
                             }
                         }
@@ -94,7 +94,7 @@ class ApolloCashOutNextAvailableDateResponse(
                         .firstOrNull()
                         ?.available_on?.toString()
                         ?.let {
-                            getTimestamp(it)?.let {
+                            it.getTimestamp()?.let {
                                 Date(it).asNumericMonthDayLabel()
                             }
                         }

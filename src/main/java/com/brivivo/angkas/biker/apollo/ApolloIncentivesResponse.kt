@@ -156,9 +156,9 @@ class ApolloIncentivesResponse<D : Operation.Data>(
             IncentiveDetails.IncentiveType.getTypeById(
                 combinedTieredRewardsResponse?.rewardType
             ),
-            getTimestamp(data.end_time.toString()),
-            getTimestamp(incentive.start_time.toString()),
-            getTimestamp(incentive.end_time.toString()),
+            data.end_time.toString().getTimestamp(),
+            incentive.start_time.toString().getTimestamp(),
+            incentive.end_time.toString().getTimestamp(),
             qualifiedBookingsCount,
             servicesMap,
             IncentiveDetails.RestrictionType.getTypeById(restrictionType),
@@ -242,9 +242,9 @@ class ApolloIncentivesResponse<D : Operation.Data>(
             IncentiveDetails.IncentiveType.getTypeById(
                 combinedTieredRewardsResponse?.rewardType
             ),
-            getTimestamp(data.end_time.toString()),
-            getTimestamp(incentive.start_time.toString()),
-            getTimestamp(incentive.end_time.toString()),
+            data.end_time.toString().getTimestamp(),
+            incentive.start_time.toString().getTimestamp(),
+            incentive.end_time.toString().getTimestamp(),
             qualifiedBookingsCount,
             servicesMap,
             IncentiveDetails.RestrictionType.getTypeById(restrictionType),
@@ -328,9 +328,9 @@ class ApolloIncentivesResponse<D : Operation.Data>(
             IncentiveDetails.IncentiveType.getTypeById(
                 combinedTieredRewardsResponse?.rewardType
             ),
-            getTimestamp(data.end_time.toString()),
-            getTimestamp(incentive.start_time.toString()),
-            getTimestamp(incentive.end_time.toString()),
+            data.end_time.toString().getTimestamp(),
+            incentive.start_time.toString().getTimestamp(),
+            incentive.end_time.toString().getTimestamp(),
             qualifiedBookingsCount,
             servicesMap,
             IncentiveDetails.RestrictionType.getTypeById(restrictionType),

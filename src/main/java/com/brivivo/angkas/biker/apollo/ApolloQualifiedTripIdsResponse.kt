@@ -24,7 +24,7 @@ class ApolloQualifiedTripIdsResponse(response: ApolloResponse<IncentiveQualified
      * list.
      */
     private fun getTrips(trips: List<IncentiveQualifiedTripIdsQuery.Br_incentive_run_qualified_booking>) =
-        trips.mapNotNull { getId(it) }.toArrayList()
+        ArrayList(trips.mapNotNull { getId(it) })
 
     private fun getId(data: IncentiveQualifiedTripIdsQuery.Br_incentive_run_qualified_booking) =
         data.booking_id

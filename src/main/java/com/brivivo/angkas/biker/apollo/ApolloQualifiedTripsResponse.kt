@@ -22,7 +22,7 @@ class ApolloQualifiedTripsResponse(response: ApolloResponse<IncentiveQualifiedTr
         }
 
     private fun getTrips(trips: List<IncentiveQualifiedTripDetailsQuery.Bk_flatten_booking>) =
-        trips.map { getTrip(it) }.toArrayList()
+        ArrayList(trips.map { getTrip(it) })
 
     /**
      * created_on and final_fare are read through their string forms. A fare that is not a number
@@ -30,9 +30,9 @@ class ApolloQualifiedTripsResponse(response: ApolloResponse<IncentiveQualifiedTr
      */
     private fun getTrip(data: IncentiveQualifiedTripDetailsQuery.Bk_flatten_booking) =
         QualifiedTrip(
-            timestamp = data.created_on.toString().getTimestamp(),
-            bookingCode = data.booking_code,
-            serviceType = data.service_type_id,
-            fare = data.final_fare.toString().toDouble()
+            createdOn = data.created_on.toString().getTimestamp(),
+            code = data.booking_code,
+            serviceTypeId = data.service_type_id,
+            finalFare = data.final_fare.toString().toDouble()
         )
 }

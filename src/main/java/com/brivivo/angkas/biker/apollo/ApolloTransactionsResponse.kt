@@ -11,7 +11,7 @@ import com.brivivo.angkas.common.apollo.BaseApolloResponse
 class ApolloTransactionsResponse(response: ApolloResponse<BikerTransactionsQuery.Data>) :
     BaseApolloResponse<BikerTransactionsQuery.Data>(response) {
     val transactions: ArrayList<Transaction>
-        get() = data.bw_flatten_transactions.map { getTransaction(it) }.toArrayList()
+        get() = ArrayList(data.bw_flatten_transactions.map { getTransaction(it) })
 
     /**
      * The untyped reference is written to JSON and read back with Gson to map it onto
@@ -29,14 +29,14 @@ class ApolloTransactionsResponse(response: ApolloResponse<BikerTransactionsQuery
         // non-numeric value throws NumberFormatException.
         return Transaction(
             id = transaction.transaction_id.toString(),
-            timestamp = transaction.transaction_time.toString().getTimestamp(),
-            actionType = transaction.getActionType(),
-            type = transaction.getType(),
-            status = "success",
+            createdOn = transaction.transaction_time.toString().getTimestamp(),
+            action = transaction.getActionType(),
+            transactionType = transaction.getType(),
+            description = "success",
             amount = transaction.amount.toString().toDouble(),
-            balance = transaction.ending_balance.toString().toDouble(),
-            addOnsCommission = transactionReference?.addOnsCommissionDetails?.totalAddOnsCommission,
-            fareDescription = transactionReference?.displayName
+            endingBalance = transaction.ending_balance.toString().toDouble(),
+            totalAddOnsCommission = transactionReference?.addOnsCommissionDetails?.totalAddOnsCommission,
+            displayName = transactionReference?.displayName
         )
     }
 

@@ -22,7 +22,7 @@ class ApolloTripsHistoryResponse(response: ApolloResponse<TripHistoryQuery.Data>
         }
 
     private fun getTrips(trips: List<TripHistoryQuery.Bk_flatten_booking>) =
-        trips.map { getTrip(it) }.toArrayList()
+        ArrayList(trips.map { getTrip(it) })
 
     private fun getTrip(data: TripHistoryQuery.Bk_flatten_booking): Trip {
 
@@ -37,13 +37,13 @@ class ApolloTripsHistoryResponse(response: ApolloResponse<TripHistoryQuery.Data>
         // fare is parsed from the string form of final_fare, and a non-numeric value throws
         // NumberFormatException.
         return Trip(
-            transactionId = data.id,
+            id = data.id,
             bookingCode = data.booking_code,
             timestamp = data.created_on.toString().getTimestamp(),
-            pick_up_address = data.pickup_address,
-            drop_off_address = data.dropoff_address,
+            pickUpLocation = data.pickup_address,
+            dropOffLocation = data.dropoff_address,
             status = Trip.Status.getStatus(data.booking_status_id),
-            fare = data.final_fare.toString().toDouble(),
+            finalFare = data.final_fare.toString().toDouble(),
             gift = bookingReference.additionalInformation?.gift,
             finalFareWithGift = bookingReference.additionalInformation?.finalFareWithGift
         )

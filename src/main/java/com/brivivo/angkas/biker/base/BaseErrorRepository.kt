@@ -40,7 +40,7 @@ class BaseErrorRepository(
         val deviceId = baseErrorCacheDataSource.deviceId
         // With no profile, ID and name appear as "null" in the body, and the ticket name and phone
         // fall back to "N/A".
-        val bikerProfile = userProfileDataSource.bikerProfile
+        val bikerProfile = userProfileDataSource.getBikerProfile()
         val bikerId = bikerProfile?.bikerId
         val bikerName = bikerProfile?.displayName
         val bikerMobile = bikerProfile?.phoneNumber

@@ -144,13 +144,13 @@ class BookingCacheImpl(
    * Both arguments come from the same stored job. When none is stored, both are null and FlowUtil
    * decides the result.
    */
-  override fun getFlowId(): String? =
+  override fun getFlowId(): String =
     FlowUtil.getFlowId(
       hasuraId = currentBookingDataSource.getJobDetails()?.customerDetails?.hasuraId,
       createdAt = currentBookingDataSource.getJobDetails()?.bookingDetails?.requestedAt
     )
 
-  override fun getImei(): String? = deviceDetailsDataSource.getImei()
+  override fun getImei(): String = deviceDetailsDataSource.getImei()
 
   /**
    * Unlike getJobDetails, this returns the stored job as is, without transformToECash.
@@ -423,7 +423,7 @@ class BookingCacheImpl(
     return authStatusDataSource.getAuthToken()
   }
 
-  override fun getBikerAddOnIds(): Set<String> {
+  override fun getBikerAddOnIds(): Set<String>? {
     return userProfileDataSource.getBikerAddOnIds()
   }
 
@@ -431,15 +431,15 @@ class BookingCacheImpl(
     return userProfileDataSource.getBikerProfileLastRefresh()
   }
 
-  override fun getBikerServiceTypeIds(): Set<Int> {
+  override fun getBikerServiceTypeIds(): Set<Int>? {
     return userProfileDataSource.getBikerServiceTypeIds()
   }
 
-  override fun getBikerStatus(): BikerStatus? {
+  override fun getBikerStatus(): BikerStatus {
     return bikerStatusDataSource.getBikerStatus()
   }
 
-  override fun getBikerWallet(): Wallet? {
+  override fun getBikerWallet(): Wallet {
     return bikerStatusDataSource.getBikerWallet()
   }
 
@@ -558,7 +558,7 @@ class BookingCacheImpl(
     return userProfileDataSource.getUserInfo()
   }
 
-  override fun getUserType(): String? {
+  override fun getUserType(): String {
     return settingsDataSource.getUserType()
   }
 

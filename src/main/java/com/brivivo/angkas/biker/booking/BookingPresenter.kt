@@ -100,6 +100,7 @@ class BookingPresenter(private val dataSource: BookingDataSource) : BookingContr
                     this.view?.enableStatusUpdates(false)
                     snackbarSubject.onNext(SnackbarType.STATUS_OFFLINE)
                 }
+                LOADING -> {}
             }
         })
 
@@ -109,7 +110,7 @@ class BookingPresenter(private val dataSource: BookingDataSource) : BookingContr
         isGpsStatusStable()
         disposable.add(chargeStateSubject.subscribe({
             when (ChargeState.getById(it)) {
-                CONFIRMED -> this.view?.showPickUpOption(dataSource.getBookingServiceType())
+                CONFIRMED -> this.view?.showPickUpOption(dataSource.getBookingServiceType()!!)
                 FAILED, DEFAULTED -> showCardPaymentFailedDialog()
                 else -> Unit
             }
@@ -401,7 +402,7 @@ class BookingPresenter(private val dataSource: BookingDataSource) : BookingContr
                 val serviceType = dataSource.getBookingServiceType()
                 val paymentTypeId = dataSource.getBookingDetails()!!.paymentType.id
                 showAfterAtPickUpConfirmation(
-                    serviceType,
+                    serviceType!!,
                     paymentTypeId
                 )
             }
@@ -698,6 +699,7 @@ class BookingPresenter(private val dataSource: BookingDataSource) : BookingContr
                         { view?.showWaitLimitDialog(it) },
                         { super.handleError(it) }
                     ))
+            else -> {}
         }
     }
 
@@ -711,7 +713,7 @@ class BookingPresenter(private val dataSource: BookingDataSource) : BookingContr
             view?.showOrderConfirmationOption()
         } else {
             if (isCardPayment) requestChargeStateUpdates()
-            view?.showPickUpOption(dataSource.getBookingServiceType())
+            view?.showPickUpOption(dataSource.getBookingServiceType()!!)
             requestReminders(serviceType)
         }
     }

@@ -73,7 +73,7 @@ class BookingRepository(
      */
     override fun checkAccountStatus(): Single<AccountStatus> =
         apiDataSource.checkAccountStatus()
-            .doOnSuccess { accountStatus ->
+            .flatMap { accountStatus ->
                 cacheDataSource.isShadowBanned(
                     isShadowBanned = accountStatus == AccountStatus.SHADOW_BANNED
                 )
@@ -81,10 +81,9 @@ class BookingRepository(
                 // SHADOW_BANNED and ACTIVE keep the session. Every other status leads to signOut.
                 when (accountStatus) {
                     AccountStatus.SHADOW_BANNED,
-                    AccountStatus.ACTIVE -> {/* do nothing */
-                    }
+                    AccountStatus.ACTIVE -> Completable.complete()
                     else -> signOut()
-                }
+                }.toSingleDefault(accountStatus)
             }
 
     /**
@@ -103,7 +102,7 @@ class BookingRepository(
      */
     override fun checkSessionStatus(): Completable = (cacheDataSource.getSessionToken()
         ?.let { sessionToken ->
-            apiDataSource.checkSession(sessionToken = sessionToken)
+            apiDataSource.checkSession(token = sessionToken)
         }
         ?: Completable.error(Error.Biker.SessionExpired))
         .defaultThreads()
@@ -161,12 +160,12 @@ class BookingRepository(
             // Deferred so the user id is read at subscription time.
             Single.defer {
                 apiDataSource.getBikerStats(
-                    userId = cacheDataSource.getUserInfo()?.serialId
+                    serialId = cacheDataSource.getUserInfo()?.serialId
                 )
             }
         }
         .doOnSuccess { bikerStats ->
-            cacheDataSource.saveBikerStats(bikerStats = bikerStats)
+            cacheDataSource.saveBikerStats(stats = bikerStats)
         }
         .onErrorResumeNext {
             // If the API fails, the first cached stats are used instead.
@@ -188,10 +187,10 @@ class BookingRepository(
         .andThen(apiDataSource.getBikerProfile())
         .flatMap(::saveBikerProfile)
         .doOnSuccess { bikerProfile ->
-            cacheDataSource.saveBikerProfile(bikerProfile = bikerProfile)
+            cacheDataSource.saveBikerProfile(profile = bikerProfile)
             // Add user properties to analytics
             analyticsDataSource.saveUserProperties(
-                userProperties = cacheDataSource.getUserProperties(bikerProfile = bikerProfile)
+                properties = cacheDataSource.getUserProperties(profile = bikerProfile)
             )
         }
         .defaultThreads()
@@ -210,14 +209,14 @@ class BookingRepository(
             .andThen(apiDataSource.forceRefreshBikerProfile())
             .flatMap { apiDataSource.getBikerProfile() }
             .doOnSuccess { bikerProfile ->
-                cacheDataSource.saveBikerProfile(bikerProfile = bikerProfile)
+                cacheDataSource.saveBikerProfile(profile = bikerProfile)
                 // The fetch time is stored only after a successful fetch, so a failed refresh does
                 // not restart the cache window.
                 cacheDataSource.saveBikerProfileLastFetch(
-                    lastFetch = currentTimestamp
+                    timestamp = currentTimestamp
                 )
                 analyticsDataSource.saveUserProperties(
-                    userProperties = cacheDataSource.getUserProperties(bikerProfile = bikerProfile)
+                    properties = cacheDataSource.getUserProperties(profile = bikerProfile)
                 )
             }.defaultThreads()
 
@@ -281,7 +280,7 @@ class BookingRepository(
             // A cancellation from the backend clears the booking and reopens the biker for
             // requests.
             cacheDataSource.deleteBookingDetails()
-            cacheDataSource.saveBikerStatus(bikerStatus = BikerStatus.STATE_OPEN)
+            cacheDataSource.saveBikerStatus(status = BikerStatus.STATE_OPEN)
         }
 
     /**
@@ -295,7 +294,7 @@ class BookingRepository(
         }
         .doOnNext { chargeState ->
             cacheDataSource.saveCurrentBookingChargeState(
-                chargeState = chargeState
+                state = chargeState
             )
         }
 
@@ -355,7 +354,7 @@ class BookingRepository(
             // OPEN is saved on subscription, before the session, location and credit checks run.
             // Any failure among them is then reset to OFFLINE by onBookingRequestError.
             cacheDataSource.saveBikerStatus(
-                bikerStatus = BikerStatus.STATE_OPEN
+                status = BikerStatus.STATE_OPEN
             )
         }
         .doOnError(::onBookingRequestError)
@@ -401,7 +400,7 @@ class BookingRepository(
         }
         .defaultThreads()
 
-    override fun getCurrentJobStatus(): JobDetails.Status =
+    override fun getCurrentJobStatus(): JobDetails.Status? =
         cacheDataSource.getCurrentBookingStatus()
 
     /**
@@ -521,7 +520,7 @@ class BookingRepository(
         .doOnNext { isLocationAvailable ->
             if (!isLocationAvailable) {
                 // Only an OFFLINE or OPEN biker without location is forced OFFLINE.
-                cacheDataSource.saveBikerStatus(bikerStatus = BikerStatus.STATE_OFFLINE)
+                cacheDataSource.saveBikerStatus(status = BikerStatus.STATE_OFFLINE)
             }
         }
         .defaultThreads()
@@ -546,7 +545,7 @@ class BookingRepository(
         // The token is saved before completion, so calls chained after this one use it.
         return apiDataSource.getAuthToken()
             .doOnSuccess { authToken ->
-                cacheDataSource.saveAuthToken(authToken = authToken)
+                cacheDataSource.saveAuthToken(token = authToken)
             }
             .ignoreElement()
     }
@@ -587,14 +586,14 @@ class BookingRepository(
             apiDataSource.saveArrivedAtPickUpConfirmation(bookingId = bookingId)
         }
         .doOnSuccess { arrivedAt ->
-            cacheDataSource.saveArrivedAt(arrivedAt = arrivedAt)
+            cacheDataSource.saveArrivedAt(timestamp = arrivedAt)
             // Runs without waiting. See getCurrentCoordinates.
             getCurrentCoordinates(LocationType.BIKER_ARRIVED_POINT)
         }
         .doOnError {
             // When the API fails, the device clock is used as the arrival time. The error is still
             // propagated.
-            cacheDataSource.saveArrivedAt(arrivedAt = currentTimestamp)
+            cacheDataSource.saveArrivedAt(timestamp = currentTimestamp)
         }
         .doOnEvent { _, _ ->
             analyticsDataSource.saveAnalyticsWithTimestamp(Analytics.EventKeys.ARRIVED, arrayListOf(), 0L)
@@ -789,10 +788,10 @@ class BookingRepository(
     override fun trackAppEvent(integrationId: String): Completable = apiDataSource
         .trackAppEvent(
             eventBody = EventBody(
-                integrationId = integrationId,
-                eventName = BikerEvent.EVENT_BIKER_CANCELLED.id,
-                eventAttributes = BikerEventAttributes(
-                    cancelledAfterWaiting = true
+                profileId = integrationId,
+                type = BikerEvent.EVENT_BIKER_CANCELLED.id,
+                attributes = BikerEventAttributes(
+                    Biker_Cancelled = true
                 ),
                 responseContent = listOf(
                     ResponseContent.RESPONSE_CONTENT_CUSTOMER_PROFILE.id
@@ -811,7 +810,7 @@ class BookingRepository(
         // the API call fails.
         return cacheDataSource.getCurrentLocationUpdates().firstOrError()
             .doOnSubscribe {
-                cacheDataSource.saveBikerStatus(bikerStatus = BikerStatus.STATE_OFFLINE)
+                cacheDataSource.saveBikerStatus(status = BikerStatus.STATE_OFFLINE)
             }
             .flatMap { locationResult ->
                 when (locationResult) {
@@ -820,10 +819,10 @@ class BookingRepository(
                         // commas. A null id list becomes an empty string.
                         Single.just(
                             StatusUpdate(
-                                currentLongitude = locationResult.location.longitude!!.toFloat(),
-                                currentLatitude = locationResult.location.latitude!!.toFloat(),
+                                lng = locationResult.location.longitude!!.toFloat(),
+                                lat = locationResult.location.latitude!!.toFloat(),
                                 status = BikerStatus.STATE_OFFLINE.id,
-                                serviceTypePreference = userProfileDataSource.getBikerServiceTypeIds()
+                                serviceTypes = userProfileDataSource.getBikerServiceTypeIds()
                                     .let { serviceTypeIds ->
                                         serviceTypeIds?.mapNotNull { serviceTypeId ->
                                             ServiceType.getDescriptionByHasuraId(
@@ -831,7 +830,7 @@ class BookingRepository(
                                             )
                                         }?.joinToString(",") ?: ""
                                     },
-                                rawAddOnCodes = userProfileDataSource.getBikerAddOnIds()
+                                addOns = userProfileDataSource.getBikerAddOnIds()
                             )
                         )
                     }
@@ -842,7 +841,7 @@ class BookingRepository(
                 }
             }
             .flatMapCompletable { statusUpdate ->
-                apiDataSource.saveOfflineStatus(statusUpdate = statusUpdate)
+                apiDataSource.saveOfflineStatus(update = statusUpdate)
             }
             .defaultThreads()
     }
@@ -867,9 +866,9 @@ class BookingRepository(
             .flatMap { bookingId ->
                 apiDataSource.savePassengerPickUpConfirmation(bookingId = bookingId)
             }.doOnSuccess { pickedUpAt ->
-                cacheDataSource.saveBikerStatus(bikerStatus = BikerStatus.STATE_ON_TRIP)
+                cacheDataSource.saveBikerStatus(status = BikerStatus.STATE_ON_TRIP)
                 cacheDataSource.saveCurrentJobStatus(status = JobDetails.Status.ON_TRIP)
-                cacheDataSource.savePickedUpAt(pickedUpAt = pickedUpAt)
+                cacheDataSource.savePickedUpAt(timestamp = pickedUpAt)
                 // Coordinates are captured on a separate subscription. They may be saved after
                 // this Single has already succeeded.
                 getCurrentCoordinates(LocationType.PICKUP_POINT_ACTUAL_COORDINATE)
@@ -963,7 +962,7 @@ class BookingRepository(
             ?.doOnSuccess { bookingDetails ->
                 // Save details if it is not from memory
                 if (!isFromCache) {
-                    cacheDataSource.saveCurrentBookingDetails(bookingDetails = bookingDetails)
+                    cacheDataSource.saveCurrentBookingDetails(details = bookingDetails)
                 }
             }
             ?: Single.error(Error.NotFound.Data)
@@ -986,7 +985,7 @@ class BookingRepository(
     private fun getCurrentJobDetails(): Single<JobDetails> = apiDataSource
         .getBookingRequestUpdates().firstOrError()
         .doOnSuccess { bookingDetails ->
-            cacheDataSource.saveCurrentBookingDetails(bookingDetails = bookingDetails)
+            cacheDataSource.saveCurrentBookingDetails(details = bookingDetails)
 
             bookingDetails.customerDetails?.let(cacheDataSource::saveCustomerDetails)
         }
@@ -1015,7 +1014,7 @@ class BookingRepository(
         // still reaches the subscriber.
         cacheDataSource.deleteBookingDetails()
         cacheDataSource.saveBikerStatus(
-            bikerStatus = BikerStatus.STATE_OFFLINE
+            status = BikerStatus.STATE_OFFLINE
         )
 
         FirebaseCrashlytics.getInstance().logAndRecordException(error)
@@ -1028,14 +1027,14 @@ class BookingRepository(
         // A booking not yet accepted means REQUESTED. Accepted and picked up means ON_TRIP.
         // Accepted but not picked up means ENROUTE.
         cacheDataSource.saveBikerStatus(
-            bikerStatus = when {
+            status = when {
                 bookingDetails.acceptedBy == null -> BikerStatus.STATE_REQUESTED
                 bookingDetails.pickedUpAt != null -> BikerStatus.STATE_ON_TRIP
                 else -> BikerStatus.STATE_ENROUTE
             }
         )
         // Booking details are cached after the status, and customer details only when present.
-        cacheDataSource.saveCurrentBookingDetails(bookingDetails = bookingDetails)
+        cacheDataSource.saveCurrentBookingDetails(details = bookingDetails)
         bookingDetails.customerDetails?.let(cacheDataSource::saveCustomerDetails)
     }
 
@@ -1046,7 +1045,7 @@ class BookingRepository(
             .first("")
             .doOnSuccess { chargeState ->
                 cacheDataSource.saveCurrentBookingChargeState(
-                    chargeState = chargeState
+                    state = chargeState
                 )
             }
             .flatMap { chargeState ->
@@ -1074,7 +1073,7 @@ class BookingRepository(
         getBookingChargeStateUpdates()
             .doOnNext {
                 cacheDataSource.saveCurrentBookingChargeState(
-                    chargeState = it
+                    state = it
                 )
             }
             .filter { chargeState ->
@@ -1094,8 +1093,8 @@ class BookingRepository(
             .map { result -> (result as LocationResult.Success).location }
             .subscribe { location ->
                 val locations = BookingLocation(
-                    latitude = location.latitude!!,
-                    longitude = location.longitude!!,
+                    lat = location.latitude!!,
+                    lng = location.longitude!!,
                     address = location.address,
                     keyword = location.keyword
                 )
@@ -1103,27 +1102,27 @@ class BookingRepository(
                 when (type) {
                     LocationType.BIKER_ARRIVED_POINT -> {
                         cacheDataSource.saveBikerArrivedPoint(
-                            arrivedLocation = locations
+                            location = locations
                         )
                     }
                     LocationType.PICKUP_POINT_ACTUAL_COORDINATE -> {
                         cacheDataSource.savePickupPoint(
-                            pickUpPointActual = locations
+                            location = locations
                         )
                     }
                     LocationType.DROPOFF_POINT_ACTUAL_COORDINATE -> {
                         cacheDataSource.saveDropoffPoint(
-                            dropOffPointActual = locations
+                            location = locations
                         )
                     }
                     LocationType.JOBCOMPLETE_POINT_ACTUAL_COORDINATE -> {
                         cacheDataSource.saveJobCompletePoint(
-                            jobCompletePointActual = locations
+                            location = locations
                         )
                     }
                     LocationType.CANCELLED_ACTUAL_POINT -> {
                         cacheDataSource.saveCancelledActualPoint(
-                            cancelledActualLocation = locations
+                            location = locations
                         )
                     }
                 }

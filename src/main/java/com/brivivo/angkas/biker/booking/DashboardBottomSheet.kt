@@ -86,11 +86,11 @@ class DashboardBottomSheet(
     fun receiveStats(stats: BikerStats) {
         with(binding) {
             metricviewAcceptance.apply {
-                setScore(stats.weeklyAcceptanceRate.toPercentageFormat())
+                score = stats.weeklyAcceptanceRate.toPercentageFormat()
                 setRidesBreakdown(stats.acceptedRidesBreakdown)
             }
             metricviewRating.apply {
-                setScore(stats.starRatingAverage.oneDecimalPlacesFormat())
+                score = stats.starRatingAverage.oneDecimalPlacesFormat()
                 // The count is passed twice: it selects the plural form and fills the placeholder.
                 setRidesBreakdown(
                     context.resources.getQuantityString(
@@ -101,7 +101,7 @@ class DashboardBottomSheet(
                 )
             }
             metricviewCancellation.apply {
-                setScore(stats.weeklyCancellationRate.toPercentageFormat())
+                score = stats.weeklyCancellationRate.toPercentageFormat()
                 setRidesBreakdown(stats.cancelledRidesBreakdown)
             }
         }

@@ -34,19 +34,19 @@ class JobActionsBottomSheet(
 
     private val bottomSheetView: ViewGroup = binding.root
 
-    private val jobActionDropOffListener = object: SwipeButtonListener {
+    private val jobActionDropOffListener = object: SwipeButtonListener() {
         override fun onSwipePassed() {
             listener.onDropOff()
         }
     }
 
-    private val jobActionPickUpListener = object: SwipeButtonListener {
+    private val jobActionPickUpListener = object: SwipeButtonListener() {
         override fun onSwipePassed() {
             listener.onPickUp()
         }
     }
 
-    private val orderConfirmationListener = object: SwipeButtonListener {
+    private val orderConfirmationListener = object: SwipeButtonListener() {
         override fun onSwipePassed() {
             listener.onAmountConfirmationRequested()
         }
@@ -83,10 +83,10 @@ class JobActionsBottomSheet(
     fun clear() = binding.run {
         swipeButtonJobAction.apply {
             gone()
-            label = context.getString(R.string.text_label_pick_up)
+            setLabel(context.getString(R.string.text_label_pick_up))
             // Unbind the listener so a late swipe cannot trigger onPickUp after the job is
             // cleared.
-            listener = null
+            setListener(null)
         }
 
         imageviewButtonJobActionCancel.isEnabled = true
@@ -184,13 +184,13 @@ class JobActionsBottomSheet(
             imageviewButtonJobActionCancel.setOnClickListener(null)
 
             swipeButtonJobAction.apply {
-                label = context.getString(R.string.text_label_drop_off)
-                listener = jobActionDropOffListener
+                setLabel(context.getString(R.string.text_label_drop_off))
+                setListener(jobActionDropOffListener)
                 visible()
             }
         } else {
             swipeButtonJobAction.apply {
-                listener = null
+                setListener(null)
                 gone()
             }
         }
@@ -206,11 +206,11 @@ class JobActionsBottomSheet(
                 listener.onItemsChecked()
             }
 
-            swipeButtonJobActionInputAmount.listener = orderConfirmationListener
+            swipeButtonJobActionInputAmount.setListener(orderConfirmationListener)
 
         } else {
             buttonJobActionItemsChecked.setOnClickListener(null)
-            swipeButtonJobActionInputAmount.listener = null
+            swipeButtonJobActionInputAmount.setListener(null)
         }
     }
 
@@ -228,12 +228,12 @@ class JobActionsBottomSheet(
             }
 
             swipeButtonJobAction.apply {
-                label = context.getString(R.string.text_label_pick_up)
-                listener = jobActionPickUpListener
+                setLabel(context.getString(R.string.text_label_pick_up))
+                setListener(jobActionPickUpListener)
             }
         } else {
             buttonJobActionConfirmAtPickUp.gone()
-            swipeButtonJobAction.listener = null
+            swipeButtonJobAction.setListener(null)
         }
     }
 

@@ -72,7 +72,7 @@ class JobDetailsBottomSheet(
         )
 
         partialLocationDetails.locationDetailsViewPickUp.setCustomerName(
-            customerName = jobDetails.customerDetails.displayName
+            name = jobDetails.customerDetails.displayName
         )
     }
 
@@ -102,7 +102,7 @@ class JobDetailsBottomSheet(
                 }
 
             textviewLocationDetailsServiceTypeBetaLabel.isVisibleElseGone(
-                condition = bookingDetails.serviceType == ServiceType.PABILI
+                isVisible = bookingDetails.serviceType == ServiceType.PABILI
             )
 
             locationDetailsViewPickUp.setAddress(
@@ -230,7 +230,7 @@ class JobDetailsBottomSheet(
         partialCustomerNotes.run {
 
             val notes =
-                bookingDetails.getFinalNotes(resources, addSeparator = true)
+                bookingDetails.getFinalNotes(resources, true)
 
             textviewCustomerNotes.text = notes
             // The notes card is shown only when the combined notes contain more than whitespace.

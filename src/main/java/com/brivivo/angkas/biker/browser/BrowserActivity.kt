@@ -55,12 +55,12 @@ class BrowserActivity : AngkasCommonBrowserActivity<ActivityBrowserBinding>() {
         val binding = ActivityBrowserBinding.inflate(layoutInflater)
         setViewBinding(binding)
 
-        // Runs after setViewBinding because handleIntent writes through getBinding().
+        // Runs after setViewBinding because handleIntent writes through binding.
         handleIntent(intent)
     }
 
     override fun bind() {
-        val binding = getBinding()
+        val binding = this.binding
 
         with(binding.webviewBrowser) {
             with(settings) {
@@ -101,7 +101,7 @@ class BrowserActivity : AngkasCommonBrowserActivity<ActivityBrowserBinding>() {
     }
 
     override fun onBackPressed() {
-        with(getBinding().webviewBrowser) {
+        with(binding.webviewBrowser) {
             // Back steps through WebView history first and leaves the screen only when there is no
             // page to return to.
             if (canGoBack()) {
@@ -117,7 +117,7 @@ class BrowserActivity : AngkasCommonBrowserActivity<ActivityBrowserBinding>() {
     }
 
     override fun navigateToUrl(url: String) {
-        getBinding().webviewBrowser.loadUrl(url)
+        binding.webviewBrowser.loadUrl(url)
     }
 
     private fun handleIntent(intent: Intent?) {
@@ -125,7 +125,7 @@ class BrowserActivity : AngkasCommonBrowserActivity<ActivityBrowserBinding>() {
             val isDisplayTitle = getBooleanExtra(EXTRAS_IS_BROWSER_WITH_TITLE, false)
             val title = getStringExtra(EXTRAS_BROWSER_TITLE)
 
-            getBinding().textviewBrowserTitle
+            binding.textviewBrowserTitle
                 .text = if (isDisplayTitle) title else null
         }
     }

@@ -63,7 +63,7 @@ class CashOutFragment : BaseFragment<FragmentCashOutBinding>(), CashOutContract.
     }
 
     override fun bind() {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
 
         with(binding) {
             buttonCashOutViewPendingCashOutBreakdown.setOnClickListener {
@@ -83,24 +83,24 @@ class CashOutFragment : BaseFragment<FragmentCashOutBinding>(), CashOutContract.
     }
 
     override fun receiveCashOutAvailableBalance(balance: Double) {
-        getBinding()?.layoutCashOutBalance?.textviewCashOutAvailableAmount?.text =
+        binding?.layoutCashOutBalance?.textviewCashOutAvailableAmount?.text =
             balance.twoDecimalPlacesFormat()
     }
 
     override fun receiveCashOutNextAvailableDate(date: String) {
-        getBinding()?.textviewCashOutNextAvailableDate?.let {
+        binding?.textviewCashOutNextAvailableDate?.let {
             it.text = getString(R.string.template_cash_out_next_available_date, date)
             it.visible()
         }
     }
 
     override fun receiveCashOutPendingBalance(balance: Double) {
-        getBinding()?.layoutCashOutBalance?.textviewCashOutPendingAmount?.text =
+        binding?.layoutCashOutBalance?.textviewCashOutPendingAmount?.text =
             balance.twoDecimalPlacesFormat()
     }
 
     override fun setCashOutAvailability(isAvailable: Boolean) {
-        getBinding()?.run {
+        binding?.run {
             // The next-date label is hidden only when cash-out is available. When it is not,
             // receiveCashOutNextAvailableDate shows it.
             if (isAvailable) {
@@ -132,7 +132,7 @@ class CashOutFragment : BaseFragment<FragmentCashOutBinding>(), CashOutContract.
         isVisible: Boolean,
         @StringRes errorId: Int? = null
     ) {
-        getBinding()?.run {
+        binding?.run {
             with(textviewCashOutValueError) {
                 isVisibleElseGone(isVisible)
                 // A null errorId clears the text, which is what hideCashOutAmountError relies on.

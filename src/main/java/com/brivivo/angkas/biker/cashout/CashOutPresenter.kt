@@ -16,7 +16,7 @@ class CashOutPresenter(
         // Stream errors go to super.handleError and skip the override below. The inline
         // insufficient-balance message therefore appears only for submitted requests.
         disposable.add(
-            dataSource.cashOutAvailableBalance
+            dataSource.getCashOutAvailableBalance()
                 .subscribe(
                     { this.view?.receiveCashOutAvailableBalance(if (it < 0) 0.0 else it) },
                     { super.handleError(it) }
@@ -24,7 +24,7 @@ class CashOutPresenter(
         )
 
         disposable.add(
-            dataSource.cashOutPendingBalance
+            dataSource.getCashOutPendingBalance()
                 .subscribe(
                     { this.view?.receiveCashOutPendingBalance(it) },
                     { super.handleError(it) }
@@ -33,7 +33,7 @@ class CashOutPresenter(
 
         // Subscribed only so that failures on this stream reach error handling.
         disposable.add(
-            dataSource.cashOutPendingDeduction
+            dataSource.getCashOutPendingDeduction()
                 .subscribe(
                     { /* no-op */ },
                     { super.handleError(it) }
@@ -41,7 +41,7 @@ class CashOutPresenter(
         )
 
         disposable.add(
-            dataSource.isCashOutAvailable
+            dataSource.isCashOutAvailable()
                 .doOnNext {
                     // Each false emission starts another next-date subscription before the view is
                     // updated.
@@ -58,7 +58,7 @@ class CashOutPresenter(
 
     override fun requestCashOutNextAvailableDate() {
         disposable.add(
-            dataSource.cashOutNextAvailableDate
+            dataSource.getCashOutNextAvailableDate()
                 .subscribe(
                     { view?.receiveCashOutNextAvailableDate(it) },
                     { super.handleError(it) }

@@ -11,14 +11,13 @@ class BaseErrorContract {
 
     abstract class Presenter: BasePresenter<View>() {
         /**
-         * All six arguments are non-null and have no defaults, so every caller must supply each
-         * one.
+         * All six arguments have no defaults, so every caller must supply each one.
          */
-        abstract fun submitReport(reportDetails: String,
+        abstract fun submitReport(reportDetails: String?,
                                   code: Int,
-                                  label: String,
-                                  errorMessage: String,
-                                  cfName: String,
-                                  cfParameters: String)
+                                  label: String?,
+                                  errorMessage: String?,
+                                  cfName: String?,
+                                  cfParameters: String?)
     }
 }

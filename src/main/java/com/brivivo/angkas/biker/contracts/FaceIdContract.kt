@@ -24,7 +24,7 @@ class FaceIdContract {
          * The capture reaches the Presenter as raw bytes, whereas showCapturedPhoto takes a String
          * URL, so the two are not the same value.
          */
-        abstract fun saveCapturedPhoto(capturedPhoto: ByteArray)
+        abstract fun saveCapturedPhoto(capturedPhoto: ByteArray?)
         abstract fun requestCameraPermission(shouldOpenCamera: Boolean)
         abstract fun submitFaceId()
     }

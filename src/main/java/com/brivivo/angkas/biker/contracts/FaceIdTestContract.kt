@@ -29,7 +29,7 @@ class FaceIdTestContract {
         abstract fun requestPhotoCapture()
         abstract fun requestStart()
         abstract fun requestRedo()
-        abstract fun saveCapturedPhoto(capturedPhoto: ByteArray)
+        abstract fun saveCapturedPhoto(capturedPhoto: ByteArray?)
         abstract fun requestCameraPermission(shouldOpenCamera: Boolean)
         abstract fun verifyFace()
     }

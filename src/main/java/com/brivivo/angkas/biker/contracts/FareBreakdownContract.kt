@@ -11,14 +11,14 @@ class FareBreakdownContract {
     interface View: BaseViewActivity {
         fun navigateToDashboard()
         /**
-         * customerName is the only nullable argument, so implementations must handle a missing
-         * name; orderFare and paymentMethod are always required.
+         * orderFare is the only nullable argument, so implementations must handle a missing
+         * order fare; customerName and paymentMethod are always required.
          */
         fun receiveFareBreakdown(bookingFare: BookingFare,
-                                 customerName: String?,
+                                 customerName: String,
                                  serviceType: ServiceType,
                                  paymentMethod: PaymentMethod,
-                                 orderFare: OrderFare,
+                                 orderFare: OrderFare?,
                                  isECash: Boolean)
     }
 

@@ -13,8 +13,8 @@ import com.brivivo.angkas.common.models.UserInfo
 class ProfileContract {
 
     interface View : BaseViewActivity {
-        fun receiveBikerProfile(profile: BikerProfile?)
-        fun receiveUserInfo(userInfo: UserInfo?)
+        fun receiveBikerProfile(profile: BikerProfile)
+        fun receiveUserInfo(userInfo: UserInfo)
         fun showSignOutConfirmation()
         fun navigateToSignIn()
         /**

@@ -6,5 +6,5 @@ interface AnalyticsLocalDataSource : com.brivivo.angkas.common.datasource.Analyt
     /**
      * Builds the time parameter for an event from the given timestamp.
      */
-    fun getTimeParameter(event: Analytics.EventKeys, timestamp: Long): Analytics.Parameter
+    fun getTimeParameter(event: Analytics.EventKeys, timestamp: Long): Analytics.Parameter?
 }

@@ -4,7 +4,7 @@ interface AuthStatusCacheDataSource : com.brivivo.angkas.common.datasource.AuthS
 
     fun saveSessionToken(token: String)
 
-    fun getSessionToken(): String
+    fun getSessionToken(): String?
 
     /**
      * Overloaded: with an argument it stores the lock flag, and without one it reads it.

@@ -7,7 +7,7 @@ interface AuthStatusDataSource : com.brivivo.angkas.common.datasource.AuthStatus
 
     fun saveSessionToken(token: String)
 
-    fun getSessionToken(): String
+    fun getSessionToken(): String?
 
     fun isLocked(isLocked: Boolean)
 

@@ -3,13 +3,13 @@ package com.brivivo.angkas.biker.datasource
 import io.reactivex.rxjava3.core.Single
 
 interface BaseErrorCacheDataSource {
-    fun getDeviceModel(): String
-    fun getDeviceId(): String
-    fun getOsVersion(): Int
-    fun getAppVersion(): String
+    val deviceModel: String
+    val deviceId: String
+    val osVersion: Int
+    val appVersion: String
     fun isProd(): Boolean
     /**
      * Only the network info is asynchronous; the other device fields return directly.
      */
-    fun getNetworkInfo(): Single<String>
+    val networkInfo: Single<String>
 }

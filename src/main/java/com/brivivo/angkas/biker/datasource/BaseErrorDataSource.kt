@@ -4,14 +4,14 @@ import io.reactivex.rxjava3.core.Completable
 
 interface BaseErrorDataSource {
     /**
-     * Completes with no value; every field is a non-null String except the Int code.
+     * Completes with no value; every field is a nullable String except the Int code.
      */
     fun submitError(
-        reportDetails: String,
+        reportDetails: String?,
         code: Int,
-        label: String,
-        errorMessage: String,
-        cfName: String,
-        cfParameters: String
+        label: String?,
+        errorMessage: String?,
+        cfName: String?,
+        cfParameters: String?
     ): Completable
 }

@@ -57,7 +57,7 @@ interface BookingCacheDataSource {
 
     fun getBikerStatus(): BikerStatus
 
-    fun getBikerId(): String
+    fun getBikerId(): String?
 
     fun saveBikerStats(stats: BikerStats)
 
@@ -69,7 +69,7 @@ interface BookingCacheDataSource {
 
     fun saveCurrentJobStatus(status: JobDetails.Status)
 
-    fun getCurrentBookingStatus(): JobDetails.Status
+    fun getCurrentBookingStatus(): JobDetails.Status?
 
     fun savePickedUpAt(timestamp: Long)
 
@@ -144,7 +144,7 @@ interface BookingCacheDataSource {
 
     fun getFlowId(): String
 
-    fun getServiceZoneCode(): String
+    fun getServiceZoneCode(): String?
 
     /**
      * The same store-or-read overload as isBookingDefaultChargingAccepted.
@@ -157,7 +157,7 @@ interface BookingCacheDataSource {
 
     fun saveCurrentBookingChargeState(state: String)
 
-    fun getJobAnalytics(): JobDetails
+    fun getJobAnalytics(): JobDetails?
 
     fun getJobDetails(): Maybe<JobDetails>
 
@@ -165,11 +165,11 @@ interface BookingCacheDataSource {
 
     fun saveAuthToken(token: String)
 
-    fun getSessionToken(): String
+    fun getSessionToken(): String?
 
-    fun getUserInfo(): UserInfo
+    fun getUserInfo(): UserInfo?
 
-    fun getUserId(): String
+    fun getUserId(): String?
 
     fun getUserProperties(profile: BikerProfile): HashMap<Analytics.UserProperty, String>
 

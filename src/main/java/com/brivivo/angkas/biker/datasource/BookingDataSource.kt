@@ -45,7 +45,7 @@ interface BookingDataSource {
      * Getter for [JobDetails]
      * @return [JobDetails] status
      */
-    fun getCurrentJobStatus(): JobDetails.Status
+    fun getCurrentJobStatus(): JobDetails.Status?
 
     /**
      * Getter for [PaymentMethod]
@@ -72,7 +72,7 @@ interface BookingDataSource {
      *
      * @return the service zone code
      */
-    fun getServiceZoneCode(): String
+    fun getServiceZoneCode(): String?
 
     /**
      * Getter for [BikerStatus]
@@ -113,7 +113,7 @@ interface BookingDataSource {
     /**
      * Updates for cancellation of booking
      */
-    fun getBookingCancellationUpdates(): Completable?
+    fun getBookingCancellationUpdates(): Completable
 
     /**
      * Updates for completion of booking
@@ -138,7 +138,7 @@ interface BookingDataSource {
      */
     fun isAnnouncementConfirmed(isConfirmed: Boolean)
 
-    fun getBikerId(): String
+    fun getBikerId(): String?
 
     fun signOut(): Completable
 
@@ -169,7 +169,7 @@ interface BookingDataSource {
      */
     fun submitPassengerPickUpConfirmation(): Single<BookingLocation>
 
-    fun getPassengerDetails(): CustomerDetails
+    fun getPassengerDetails(): CustomerDetails?
 
     /**
      * forceRefresh defaults to false. The Maybe may complete empty, so callers need a path for
@@ -204,7 +204,7 @@ interface BookingDataSource {
 
     fun isOverdrawSettingsEnabled(): Boolean
 
-    fun getBookingDetails(): BookingDetails
+    fun getBookingDetails(): BookingDetails?
 
     fun checkIsJobOngoing(): Single<Boolean>
 
@@ -231,7 +231,7 @@ interface BookingDataSource {
     /**
      * The Observable itself may be null. Check it before subscribing.
      */
-    fun getBookingChargeStateUpdates(): Observable<String>?
+    fun getBookingChargeStateUpdates(): Observable<String>
 
     fun isLocationAvailable(): Observable<Boolean>
 

@@ -4,5 +4,5 @@ interface BookingTutorialCacheDataSource {
     /**
      * The biker's name is returned synchronously as a non-null String.
      */
-    fun getBikerName(): String
+    fun getBikerName(): String?
 }

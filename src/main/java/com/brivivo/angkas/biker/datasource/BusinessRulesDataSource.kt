@@ -19,7 +19,7 @@ interface BusinessRulesDataSource : CommonBusinessRulesDataSource {
      */
     fun isCashOutEnabled(enabled: Boolean?)
 
-    fun getAcceptanceTimerLimit(serviceType: ServiceType): Long
+    fun getAcceptanceTimerLimit(serviceType: ServiceType?): Long
 
     fun isECashEnabled(timeInSecs: Long): Boolean
 
@@ -48,7 +48,7 @@ interface BusinessRulesDataSource : CommonBusinessRulesDataSource {
      * The setter keys by a String service type, while the getter takes a ServiceType, so both keys
      * must agree.
      */
-    fun saveAcceptanceTimerLimit(serviceType: String, seconds: Long?)
+    fun saveAcceptanceTimerLimit(serviceType: String?, seconds: Long?)
 
     /**
      * Stored in seconds before trip start.

@@ -14,7 +14,7 @@ interface CurrentBookingDataSource {
      * Despite its name, this is a timestamp: saveLastRefreshToken documents it as milliseconds.
      * The actual-time getters (pickup, dropoff, cancelled, job complete) return Long? and may be
      * null until the event is saved. getArrivedAt and getReceivedTimestamp always return a
-     * non-null Long. Every location getter returns a non-null BookingLocation. The
+     * non-null Long. Every location getter returns null when no booking is stored. The
      * isDefaultAccepted overloads split into a no-argument read and a Boolean write. Timestamps
      * passed to the save methods are in milliseconds where documented. deleteCurrentBooking drops
      * the cached booking details.
@@ -25,14 +25,14 @@ interface CurrentBookingDataSource {
      * Get current booking details
      * @return booking details
      */
-    fun getBookingDetails(): BookingDetails
+    fun getBookingDetails(): BookingDetails?
 
     /**
      * Get CustomerDetails
      *
      * @return CustomerDetails
      */
-    fun getCustomerDetails(): CustomerDetails
+    fun getCustomerDetails(): CustomerDetails?
 
     /**
      * Save the locally cached booking details
@@ -65,7 +65,7 @@ interface CurrentBookingDataSource {
      *
      * @return [JobDetails.Status]
      */
-    fun getStatus(): JobDetails.Status
+    fun getStatus(): JobDetails.Status?
 
     /**
      * Save booking status
@@ -100,7 +100,7 @@ interface CurrentBookingDataSource {
      *
      * @return [JobDetails]
      */
-    fun getJobDetails(): JobDetails
+    fun getJobDetails(): JobDetails?
 
     /**
      * Get isDefaultAccepted
@@ -121,7 +121,7 @@ interface CurrentBookingDataSource {
      *
      * @return [BookingLocation]
      */
-    fun getAcceptedPoint(): BookingLocation
+    fun getAcceptedPoint(): BookingLocation?
 
     /**
      * Save the locally cached acceptedPoint
@@ -241,28 +241,28 @@ interface CurrentBookingDataSource {
      *
      * @return notes for cancellation
      */
-    fun getCancellationNotes(): String
+    fun getCancellationNotes(): String?
 
     /**
      * Get cancellation reason
      *
      * @return reason for cancellation
      */
-    fun getCancellationReason(): String
+    fun getCancellationReason(): String?
 
     /**
      * Get the locally cached biker arrived point
      *
      * @return the cached booking location
      */
-    fun getBikerArrivedPoint(): BookingLocation
+    fun getBikerArrivedPoint(): BookingLocation?
 
     /**
      * Get the locally cached pickup point
      *
      * @return the cached booking location
      */
-    fun getPickupPoint(): BookingLocation
+    fun getPickupPoint(): BookingLocation?
 
     /**
      * Get the locally cached pickup point actual time
@@ -276,7 +276,7 @@ interface CurrentBookingDataSource {
      *
      * @return the cached booking location
      */
-    fun getDropoffPoint(): BookingLocation
+    fun getDropoffPoint(): BookingLocation?
 
     /**
      * Get the locally cached cancelled actual time
@@ -290,14 +290,14 @@ interface CurrentBookingDataSource {
      *
      * @return the cached cancelled actual point
      */
-    fun getCancelledActualPoint(): BookingLocation
+    fun getCancelledActualPoint(): BookingLocation?
 
     /**
      * Get the locally cached cancelledAfterWaitingAllowanceFlag
      *
      * @return the cached cancelledAfterWaitingAllowanceFlag
      */
-    fun getCancelledAfterWaitingAllowanceFlag(): String
+    fun getCancelledAfterWaitingAllowanceFlag(): String?
 
     /**
      * Get the locally cached JobCompletePointActualTime
@@ -311,7 +311,7 @@ interface CurrentBookingDataSource {
      *
      * @return the cached booking location
      */
-    fun getJobCompletePoint(): BookingLocation
+    fun getJobCompletePoint(): BookingLocation?
 
     /**
      * Save the charge state of the booking

@@ -9,9 +9,9 @@ interface FaceIdCacheDataSource {
     fun saveCapturedPhoto(capturedPhoto: ByteArray): Single<String>
     fun isCameraPermissionGranted(): Boolean
     fun savePersonId(personId: String)
-    fun getUserId(): String
+    fun getUserId(): String?
     fun saveUserPhoto(photoUrl: String)
-    fun getUserPhoto(): String
+    fun getUserPhoto(): String?
     fun saveDisplayName(displayName: String)
-    fun getCapturedPhoto(): String
+    fun getCapturedPhoto(): String?
 }

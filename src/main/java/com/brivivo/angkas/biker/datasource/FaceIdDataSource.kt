@@ -12,5 +12,5 @@ interface FaceIdDataSource {
      */
     fun saveCapturedPhoto(photoPath: ByteArray): Single<String>
 
-    fun getCapturedPhoto(): String
+    fun getCapturedPhoto(): String?
 }

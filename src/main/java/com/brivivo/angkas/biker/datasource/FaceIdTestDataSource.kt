@@ -9,5 +9,5 @@ interface FaceIdTestDataSource {
      * Here photoPath holds image bytes, and verifyFace reports an Int.
      */
     fun saveCapturedPhoto(photoPath: ByteArray): Single<String>
-    fun getCapturedPhoto(): String
+    fun getCapturedPhoto(): String?
 }

@@ -13,7 +13,7 @@ interface FareBreakdownCacheDataSource {
      *
      * @return JobDetails
      */
-    fun getJobDetails(): JobDetails
+    fun getJobDetails(): JobDetails?
 
     /**
      * Check if ecash payment method is enabled

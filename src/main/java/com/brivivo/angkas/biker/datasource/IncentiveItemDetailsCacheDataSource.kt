@@ -24,7 +24,7 @@ interface IncentiveItemDetailsCacheDataSource {
      *
      * @return incentive details
      */
-    fun getDetails(): IncentiveDetails
+    fun getDetails(): IncentiveDetails?
 
     /**
      * Gets the type of the incentive details
@@ -45,7 +45,7 @@ interface IncentiveItemDetailsCacheDataSource {
      *
      * @return UserInfo
      */
-    fun getUserInfo(): UserInfo
+    fun getUserInfo(): UserInfo?
 
     /**
      * This is the only asynchronous member here. The rest return cached values directly.

@@ -27,5 +27,5 @@ interface IncentiveItemDetailsDataSource {
      *
      * @return incentive details
      */
-    fun getDetails(): IncentiveDetails
+    fun getDetails(): IncentiveDetails?
 }

@@ -25,7 +25,7 @@ interface IncentivesListCacheDataSource {
      *
      * @return UserInfo
      */
-    fun getUserInfo(): UserInfo
+    fun getUserInfo(): UserInfo?
 
     /**
      * Returns the saved list synchronously. getIncentivesCount gives an Int without needing the

@@ -69,7 +69,7 @@ interface JobDetailsLocalDataSource {
      *
      * @return [UserInfo] data class
      */
-    fun getUserInfo(): UserInfo
+    fun getUserInfo(): UserInfo?
 
     /**
      * Set [BikerStatus] based on current JobDetails status
@@ -84,7 +84,7 @@ interface JobDetailsLocalDataSource {
     /**
      * Get the current [BikerProfile] info
      */
-    fun getBikerProfile(): BikerProfile
+    fun getBikerProfile(): BikerProfile?
 
     /**
      * Get the current Biker Status

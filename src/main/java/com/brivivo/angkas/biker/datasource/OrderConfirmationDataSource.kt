@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.core.Single
 interface OrderConfirmationDataSource {
     fun getCancelReasons(): Single<List<CancelReason>>
 
-    fun getCurrentBookingDetails(): BookingDetails
-    fun getOrderFare(): OrderFare
+    fun getCurrentBookingDetails(): BookingDetails?
+    fun getOrderFare(): OrderFare?
     fun isECashEnabled(isECashEnabled: Long): Boolean
     fun getTransactionLimitAmount(): Double
     /**

@@ -16,15 +16,15 @@ interface OrderConfirmationLocalDataSource {
      * than through a Single, so it is read synchronously.
      */
     fun getCancelReasons(orderType: ServiceType? = null): ArrayList<CancelReason>
-    fun getBookingId(): String
-    fun getChargeState(): ChargeState
-    fun getCurrentBookingDetails(): BookingDetails
+    fun getBookingId(): String?
+    fun getChargeState(): ChargeState?
+    fun getCurrentBookingDetails(): BookingDetails?
 
     fun isECashEnabled(isECashEnabled: Long): Boolean
-    fun getBookingOrderFare(): OrderFare
+    fun getBookingOrderFare(): OrderFare?
     fun getTransactionLimitAmount(): Double
     fun deleteBookingDetails()
-    fun getJobAnalytics(): JobDetails
+    fun getJobAnalytics(): JobDetails?
     fun saveBookingDetails(booking: BookingDetails)
     /**
      * Takes the charge state as a raw String, while getChargeState returns a ChargeState.

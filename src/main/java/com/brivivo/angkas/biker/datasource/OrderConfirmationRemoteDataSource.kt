@@ -31,13 +31,10 @@ interface OrderConfirmationRemoteDataSource {
         otherCancelReasonText: String? = null
     ): Single<Pair<ArrayList<Analytics.Parameter>, Long>>
 
-    /**
-     * defaultPaymentMethod may be null.
-     */
     fun saveBookingConfirmedAmount(
         bookingId: String,
-        confirmedAmount: Double,
-        defaultPaymentMethod: String?
+        amount: Double,
+        paymentTokenId: String
     ): Completable
     fun saveAcceptCashConfirmation(bookingId: String): Completable
     fun forceCash(bookingId: String): Completable

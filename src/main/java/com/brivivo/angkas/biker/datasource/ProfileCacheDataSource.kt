@@ -5,19 +5,19 @@ import com.brivivo.angkas.biker.models.BikerStatus
 import com.brivivo.angkas.common.models.UserInfo
 
 interface ProfileCacheDataSource {
-    fun getUserInfo(): UserInfo
+    val userInfo: UserInfo?
     fun saveUserInfo(userInfo: UserInfo)
-    fun getBikerStatus(): BikerStatus
-    fun getBikerProfile(): BikerProfile
+    val bikerStatus: BikerStatus
+    val bikerProfile: BikerProfile?
     /**
      * Takes add-on ids and returns labels. Both are sets, so duplicates collapse.
      */
-    fun getAddOnLabels(addOnIds: Set<String>): Set<String>
+    fun getAddOnLabels(addOnIds: Set<String>?): Set<String>?
     fun saveBikerProfile(bikerProfile: BikerProfile)
     /**
      * A Long time, saved through saveBikerProfileLastRefresh in milliseconds.
      */
-    fun getBikerProfileLastRefresh(): Long
+    val bikerProfileLastRefresh: Long
     fun saveBikerProfileLastRefresh(timeMilli: Long)
     fun flushData()
 }

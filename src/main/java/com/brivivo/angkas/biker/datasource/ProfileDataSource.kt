@@ -13,7 +13,7 @@ interface ProfileDataSource {
     /**
      * User info and status come back directly, while the profile comes through a Single.
      */
-    fun getUserInfo(): UserInfo
-    fun getBikerStatus(): BikerStatus
+    val userInfo: UserInfo?
+    val bikerStatus: BikerStatus
     fun signOut(): Completable
 }

@@ -6,11 +6,11 @@ import io.reactivex.rxjava3.core.Single
 
 interface ProfileSetupApiDataSource : com.brivivo.angkas.common.datasource.ProfileSetupApiDataSource {
     /**
-     * lastRetrieved is a list of Long values sent with the app version and platform.
+     * timestamps is a list of Long values sent with the service zone code and user type.
      */
     fun getBusinessRules(
-        appVersion: String,
-        platform: String,
-        lastRetrieved: ArrayList<Long>
+        serviceZoneCode: String?,
+        userType: String,
+        timestamps: ArrayList<Long>
     ): Single<BusinessRules>
 }

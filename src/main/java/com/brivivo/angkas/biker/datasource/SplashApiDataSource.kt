@@ -6,9 +6,9 @@ import io.reactivex.rxjava3.core.Single
 
 interface SplashApiDataSource : com.brivivo.angkas.common.datasource.SplashApiDataSource {
     fun getBusinessRules(
-        appVersion: String,
-        platform: String,
-        lastRetrieved: ArrayList<Long>
+        serviceZoneCode: String?,
+        userType: String,
+        timestamps: ArrayList<Long>
     ): Single<BusinessRules>
     /**
      * Emits one String token, the same type saveSessionToken takes.

@@ -4,7 +4,7 @@ import com.brivivo.angkas.biker.models.BusinessRules
 
 interface SplashCacheDataSource : com.brivivo.angkas.common.datasource.SplashCacheDataSource {
     fun saveBusinessRules(businessRules: BusinessRules)
-    fun getSessionToken(): String
+    fun getSessionToken(): String?
 
     fun saveSessionToken(sessionToken: String)
     fun getLatestVersionInstalled():Int

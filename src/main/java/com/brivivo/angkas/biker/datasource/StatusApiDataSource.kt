@@ -11,6 +11,6 @@ interface StatusApiDataSource : com.brivivo.angkas.common.datasource.StatusApiDa
     /**
      * The return type is nullable, so callers must handle a null Completable as well as an error.
      */
-    fun submitBikerUpdate(statusUpdate: StatusUpdate): Completable?
+    fun submitBikerUpdate(statusUpdate: StatusUpdate): Completable
     fun cancelBikerUpdate(): Completable
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
 
 interface StatusCacheDataSource : com.brivivo.angkas.common.datasource.StatusCacheDataSource {
     fun getBikerStatus(): BikerStatus
-    fun getServiceZoneCode(): String
+    fun getServiceZoneCode(): String?
     /**
      * A stream, so changes in location availability arrive over time rather than once.
      */
@@ -21,6 +21,7 @@ interface StatusCacheDataSource : com.brivivo.angkas.common.datasource.StatusCac
     fun isShadowBanned(shadowBanned: Boolean)
 
     fun saveLockoutStatus(isLocked: Boolean)
+    fun saveAuthToken(token: String)
     fun saveBikerStatus(bikerStatus: BikerStatus)
     /**
      * timeMilli is a Long time in milliseconds.

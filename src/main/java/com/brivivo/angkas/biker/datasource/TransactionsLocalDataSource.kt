@@ -18,7 +18,7 @@ interface TransactionsLocalDataSource {
     fun saveTransactions(transactions: ArrayList<Transaction>)
     fun clearTransactionsList()
 
-    fun getUserInfo(): UserInfo
+    fun getUserInfo(): UserInfo?
     /**
      * Nullable. The remote calls also take Int?, so a null id can be passed straight to them.
      */

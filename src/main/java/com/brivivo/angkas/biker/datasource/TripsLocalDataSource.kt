@@ -21,5 +21,5 @@ interface TripsLocalDataSource {
      */
     fun getTripsHistoryCount(): Single<Int>
     fun clearTripHistoryList()
-    fun getUserInfo(): UserInfo
+    fun getUserInfo(): UserInfo?
 }

@@ -217,7 +217,7 @@ class CancelJobDialog : BaseDialogFragment<FragmentDialogCancelJobBinding>() {
                     return
                 }
                 confirmationListener?.onConfirm(
-                    CancelReasonsUtil.otherReason,
+                    CancelReasonsUtil.getOtherReason(),
                     response.toString()
                 )
 
@@ -227,7 +227,7 @@ class CancelJobDialog : BaseDialogFragment<FragmentDialogCancelJobBinding>() {
     }
 
     private fun handlePassengerNoShowReason() {
-        confirmationListener?.onConfirm(CancelReasonsUtil.passengerNoShowReason)
+        confirmationListener?.onConfirm(CancelReasonsUtil.getPassengerNoShowReason())
 
         dismissAllowingStateLoss()
     }
@@ -241,7 +241,7 @@ class CancelJobDialog : BaseDialogFragment<FragmentDialogCancelJobBinding>() {
                 }
 
                 confirmationListener?.onConfirm(
-                    CancelReasonsUtil.violationReason,
+                    CancelReasonsUtil.getViolationReason(),
                     response.toString()
                 )
 

@@ -214,7 +214,7 @@ public fun List<BookingAddOn>.computeActualValue(): List<BookingAddOn> {
   // Fees 50, 20, 80 sort to 20, 50, 80 and get actual values 20, 30, 30. The sorted list holds the
   // same objects, so callers' items are changed too.
   bookingAddOns.forEachIndexed { i, bookingAddOn ->
-    bookingAddOn.actualValue = if (i == 0) bookingAddOn.totalFee else bookingAddOns[i].totalFee - bookingAddOns[i - 1].totalFee;
+    bookingAddOn.actualValue = (if (i == 0) bookingAddOn.totalFee else bookingAddOns[i].totalFee - bookingAddOns[i - 1].totalFee).toDouble();
   }
   return bookingAddOns;
 }
@@ -274,7 +274,7 @@ public fun String.isValidTopUpPin(): Boolean {
 }
 
 public fun String.uppercased(): String {
-  val upperCase = toUpperCase(Locale.getDefault());
+  val upperCase = uppercase(Locale.getDefault());
   return upperCase;
 }
 

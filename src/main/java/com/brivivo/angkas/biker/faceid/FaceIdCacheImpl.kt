@@ -52,7 +52,7 @@ class FaceIdCacheImpl(
         }.defaultThreads()
     }
 
-    override fun getCapturedPhoto(): String {
+    override fun getCapturedPhoto(): String? {
         return userProfileDataSource.getCapturedPhotoPath()
     }
 
@@ -60,11 +60,11 @@ class FaceIdCacheImpl(
         userProfileDataSource.savePhotoUrl(photoUrl)
     }
 
-    override fun getUserId(): String {
+    override fun getUserId(): String? {
         return userProfileDataSource.getUserId()
     }
 
-    override fun getUserPhoto(): String {
+    override fun getUserPhoto(): String? {
         return userProfileDataSource.getPhotoUrl()
     }
 

@@ -34,7 +34,7 @@ class FaceIdPresenter(
     }
 
     override fun requestCameraPermission(tryIfNotGranted: Boolean) {
-        if (dataSource.isCameraPermissionGranted) {
+        if (dataSource.isCameraPermissionGranted()) {
             view?.openCamera()
             view?.hidePreview()
         } else {
@@ -57,7 +57,7 @@ class FaceIdPresenter(
     }
 
     override fun requestStart() {
-        if (dataSource.isCameraPermissionGranted) {
+        if (dataSource.isCameraPermissionGranted()) {
             view?.openCamera()
             view?.hidePreview()
         } else {

@@ -12,11 +12,11 @@ class FaceIdRepository(
         private val apiDataSource: FaceIdApiDataSource,
         private val cacheDataSource: FaceIdCacheDataSource
 ) : FaceIdDataSource {
-    override val isCameraPermissionGranted: Boolean
-        get() = cacheDataSource.isCameraPermissionGranted
+    override fun isCameraPermissionGranted(): Boolean =
+        cacheDataSource.isCameraPermissionGranted()
 
-    override val capturedPhoto: String?
-        get() = cacheDataSource.capturedPhoto
+    override fun getCapturedPhoto(): String? =
+        cacheDataSource.getCapturedPhoto()
 
     override fun saveCapturedPhoto(image: ByteArray): Single<String> =
         cacheDataSource.saveCapturedPhoto(image)
@@ -25,12 +25,12 @@ class FaceIdRepository(
      * Steps run in order and any failure ends the chain, so nothing later is cached or sent.
      */
     override fun submitFaceId(): Single<Boolean> =
-        Single.just(Solo(cacheDataSource.capturedPhoto))
+        Single.just(Solo(cacheDataSource.getCapturedPhoto()))
             .nullCheck()
             .flatMap { apiDataSource.uploadFaceId(it) }
             .doOnSuccess { cacheDataSource.saveUserPhoto(it) }
             .flatMap { apiDataSource.detectBiker(it) }
-            .map { Solo(cacheDataSource.userId) }
+            .map { Solo(cacheDataSource.getUserId()) }
             .nullCheck()
             .flatMap { apiDataSource.getDisplayName(it) }
             .doOnSuccess { cacheDataSource.saveDisplayName(it) }
@@ -38,11 +38,11 @@ class FaceIdRepository(
                 // userPhoto was cached by the earlier doOnSuccess and userId passed nullCheck; if
                 // either reads null here, the !! throws inside map and the Single fails.
                 BikerFaceIdRegistrationRequirements(
-                        cacheDataSource.userPhoto!!,
-                        cacheDataSource.userId!!,
+                        cacheDataSource.getUserPhoto()!!,
+                        cacheDataSource.getUserId()!!,
                         it
                 )
             }
             .flatMap { apiDataSource.registerBiker(it) }
-            .doOnSuccess { cacheDataSource.savePersonId(cacheDataSource.userId!!) }
+            .doOnSuccess { cacheDataSource.savePersonId(cacheDataSource.getUserId()!!) }
 }

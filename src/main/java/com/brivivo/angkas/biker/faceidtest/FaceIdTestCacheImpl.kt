@@ -19,9 +19,9 @@ class FaceIdTestCacheImpl(
   override fun isCameraPermissionGranted(): Boolean =
       permissionsDataSource.isCameraPermissionGranted()
 
-  override fun getCapturedPhoto(): String = userProfileDataSource.capturedPhotoPath
+  override fun getCapturedPhoto(): String? = userProfileDataSource.getCapturedPhotoPath()
 
-  override fun getUserId(): String = userProfileDataSource.userId
+  override fun getUserId(): String? = userProfileDataSource.getUserId()
 
   override fun saveCapturedPhoto(image: ByteArray): Single<String> =
       Single.create<String> {

@@ -67,7 +67,7 @@ class FaceIdTestFragment : ProfileSetupItemFragment<FragmentFaceIdTestBinding>()
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = setViewBinding(FragmentFaceIdTestBinding.inflate(inflater, container, false))
+    ): View? = setViewBinding(FragmentFaceIdTestBinding.inflate(inflater, container, false))
 
     override fun bind() {
         binding?.apply {

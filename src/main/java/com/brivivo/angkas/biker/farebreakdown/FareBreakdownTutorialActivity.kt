@@ -36,7 +36,7 @@ class FareBreakdownTutorialActivity : BaseActivity<ActivityFareBreakdownBinding>
         // one.
         tutorialSequence = ShowcaseToolTipSequence()
             .addShowcases(fareBreakdownTutorialItems)
-            .addListener(object : ShowcaseToolTipSequence.Listener() {
+            .addListener(object : ShowcaseToolTipSequence.Listener {
                 override fun onFinish() {
                     navigateToDashboard()
                 }

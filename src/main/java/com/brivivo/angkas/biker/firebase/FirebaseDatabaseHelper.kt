@@ -71,7 +71,7 @@ class FirebaseDatabaseHelper(private val firebaseDatabase: FirebaseDatabase) :
     }
 
     override fun confirmForceAccepted(bookingId: String): Single<String> {
-        return getEntriesReference()
+        return entriesReference
             .child(bookingId).child(NODE_CHARGE_STATE)
             .once("Confirm Force Accepted", "Firebase Database-$NODE_CHARGE_STATE", "bookingId: $bookingId")
             .map { SnapshotUtil.getString(it) }
@@ -80,7 +80,7 @@ class FirebaseDatabaseHelper(private val firebaseDatabase: FirebaseDatabase) :
     override fun enableBookingCompletionUpdates(bookingId: String): Completable {
         var listenerRegistration: ListenerRegistration? = null
         return Completable.create { emitter ->
-            this.getEntriesReference()
+            this.entriesReference
                 .child(bookingId)
                 .child(NODE_COMPLETED_AT)
                 .apply {
@@ -98,7 +98,7 @@ class FirebaseDatabaseHelper(private val firebaseDatabase: FirebaseDatabase) :
                         }
 
                         override fun onCancelled(error: DatabaseError) {
-                            "Enable Booking Completion Updates".logDynatraceError("Firebase Database-$NODE_COMPLETED_AT", "bookingId: $bookingId", error.toException().message)
+                            logDynatraceError("Enable Booking Completion Updates", "Firebase Database-$NODE_COMPLETED_AT", "bookingId: $bookingId", error.toException().message)
                             emitter.tryOnError(error.toException())
                             listenerRegistration?.remove()
                         }
@@ -120,7 +120,7 @@ class FirebaseDatabaseHelper(private val firebaseDatabase: FirebaseDatabase) :
                 }
 
                 override fun onCancelled(error: DatabaseError) {
-                    "Ignore Booking Request".logDynatraceError("Firebase Database-$NODE_IGNORED_BY", "timestampUpdateListener, bookingId: $bookingId, userId: $userId", error.toException().message)
+                    logDynatraceError("Ignore Booking Request", "Firebase Database-$NODE_IGNORED_BY", "timestampUpdateListener, bookingId: $bookingId, userId: $userId", error.toException().message)
                     emitter.tryOnError(error.toException())
                 }
             })
@@ -129,12 +129,12 @@ class FirebaseDatabaseHelper(private val firebaseDatabase: FirebaseDatabase) :
             // the write's exception.
             val ignoreWriteListener = OnCompleteListener<Void?> { task ->
                 if (!task.isSuccessful) {
-                    "Ignore Booking Request".logDynatraceError("Firebase Database-$NODE_IGNORED_BY", "ignoreWriteListener, bookingId: $bookingId, userId: $userId", task.exception?.message)
+                    logDynatraceError("Ignore Booking Request", "Firebase Database-$NODE_IGNORED_BY", "ignoreWriteListener, bookingId: $bookingId, userId: $userId", task.exception?.message)
                     emitter.tryOnError(task.exception!!)
                 }
             }
 
-            val task = this.getEntriesReference()
+            val task = this.entriesReference
                 .child(bookingId)
                 .child(NODE_IGNORED_BY)
                 .setValue(userId)
@@ -146,7 +146,7 @@ class FirebaseDatabaseHelper(private val firebaseDatabase: FirebaseDatabase) :
     }
 
     override fun getBookingEntryDetails(bookingId: String): Single<BookingDetailsResponse> {
-        return this.getEntriesReference()
+        return this.entriesReference
             .child(bookingId)
             .once("Get Booking Entry Details", "Firebase Database-$NODE_BOOKINGS/entries", "bookingId: $bookingId")
             .map { BookingDetailsResponse(it) }
@@ -165,7 +165,7 @@ class FirebaseDatabaseHelper(private val firebaseDatabase: FirebaseDatabase) :
      * A missing or unknown charge state id is reported as FAILED, not as an error.
      */
     override fun getChargeState(bookingId: String): Single<ChargeState> =
-        getEntriesReference()
+        entriesReference
             .child(bookingId)
             .child(NODE_CHARGE_STATE)
             .synced()
@@ -213,7 +213,7 @@ class FirebaseDatabaseHelper(private val firebaseDatabase: FirebaseDatabase) :
     }
 
     override fun isOrderConfirmed(bookingId: String): Single<Boolean> {
-        return this.getEntriesReference()
+        return this.entriesReference
             .child(bookingId)
             .child(NODE_ORDER_FARE)
             .child(NODE_CONFIRMED_AMOUNT)
@@ -235,7 +235,7 @@ class FirebaseDatabaseHelper(private val firebaseDatabase: FirebaseDatabase) :
                         }
 
                         override fun onCancelled(error: DatabaseError) {
-                            "Enable Booking Request Updates".logDynatraceError("Firebase Database-$NODE_BOOKINGS/$NODE_REQUESTS/$userId", "userId: $userId", error.toException().message)
+                            logDynatraceError("Enable Booking Request Updates", "Firebase Database-$NODE_BOOKINGS/$NODE_REQUESTS/$userId", "userId: $userId", error.toException().message)
                             emitter.tryOnError(error.toException())
                         }
                     })
@@ -245,7 +245,7 @@ class FirebaseDatabaseHelper(private val firebaseDatabase: FirebaseDatabase) :
     }
 
     override fun saveBookingOrderAmountForConfirmation(bookingId: String, amount: Double): Completable {
-        val task = this.getEntriesReference()
+        val task = this.entriesReference
             .child(bookingId)
             .child(NODE_ORDER_FARE)
             .child(NODE_AMOUNT_TO_CONFIRM)
@@ -256,7 +256,7 @@ class FirebaseDatabaseHelper(private val firebaseDatabase: FirebaseDatabase) :
     }
 
     override fun saveBookingOrderAmountConfirmed(bookingId: String, amount: Double): Completable {
-        val task = this.getEntriesReference()
+        val task = this.entriesReference
             .child(bookingId)
             .child(NODE_ORDER_FARE)
             .child(NODE_CONFIRMED_AMOUNT)
@@ -267,7 +267,7 @@ class FirebaseDatabaseHelper(private val firebaseDatabase: FirebaseDatabase) :
     }
 
     override fun saveBookingOrderItemsConfirmed(bookingId: String): Completable {
-        val task = this.getEntriesReference()
+        val task = this.entriesReference
             .child(bookingId)
             .child(NODE_IS_ORDER_ITEMS_CONFIRMED)
             .setValue(true)
@@ -277,7 +277,7 @@ class FirebaseDatabaseHelper(private val firebaseDatabase: FirebaseDatabase) :
     }
 
     override fun saveBookingReceivedConfirmation(bookingId: String, userId: String): Completable {
-        val task = this.getEntriesReference()
+        val task = this.entriesReference
             .child(bookingId)
             .child(NODE_REQUEST_RECEIVED_BY)
             .setValue(userId)
@@ -286,7 +286,7 @@ class FirebaseDatabaseHelper(private val firebaseDatabase: FirebaseDatabase) :
     }
 
     override fun saveChargeState(bookingId: String, state: ChargeState): Completable {
-        val task = this.getEntriesReference()
+        val task = this.entriesReference
             .child(bookingId)
             .child(NODE_CHARGE_STATE)
             .setValue(state.id)

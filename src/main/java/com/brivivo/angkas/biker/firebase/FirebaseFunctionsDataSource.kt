@@ -35,13 +35,11 @@ interface FirebaseFunctionsDataSource : com.brivivo.angkas.common.firebase.Fireb
     fun completeBooking(bookingId: String, userId: String): Single<Pair<FareAnalytics, Long>>
     fun forceSetBookingToCash(bookingId: String): Completable
     fun requestBikerTokens(requestId: String, phoneId: String): Single<Pair<String, String>>
-    /**
-     * Returns a mutable list that callers may change.
-     */
-    fun getCancelReasons(role: String, serviceTypeId: Int): Single<MutableList<CancelReason>>
+    fun getCancelReasons(role: String, serviceTypeId: Int): Single<List<CancelReason>>
     fun pickupCustomer(bookingId: String): Single<Long>
     fun signalBikerArrival(bookingId: String): Single<Long>
     fun confirmManualCashOut(amount: Double): Completable
+    fun generateSessionToken(): Single<String>
     fun detectBikerFace(photoUrl: String): Single<String>
     fun registerNewBikerFace(photoUrl: String, userId: String, displayName: String): Single<Boolean>
     fun verifyBikerFace(faceId: String, userId: String): Single<Int>

@@ -129,9 +129,9 @@ class FirebaseFunctionsHelper(
             .getHttpsCallable(FUNCTION_NAME_CONFIRM_MANUAL_CASHOUT)
             .call(data)
             .complete(
-                method = "confirmManualCashOut",
-                cloudFunctionName = "Firebase CF-${FUNCTION_NAME_CONFIRM_MANUAL_CASHOUT}",
-                params = data.toString()
+                "confirmManualCashOut",
+                "Firebase CF-${FUNCTION_NAME_CONFIRM_MANUAL_CASHOUT}",
+                data.toString()
             )
     }
 
@@ -145,9 +145,9 @@ class FirebaseFunctionsHelper(
             .getHttpsCallable(FUNCTION_NAME_FORCE_SET_BOOKING_TO_CASH)
             .call(data)
             .complete(
-                method = "forceSetBookingToCash",
-                cloudFunctionName = "Firebase CF-${FUNCTION_NAME_FORCE_SET_BOOKING_TO_CASH}",
-                params = data.toString()
+                "forceSetBookingToCash",
+                "Firebase CF-${FUNCTION_NAME_FORCE_SET_BOOKING_TO_CASH}",
+                data.toString()
             )
     }
 
@@ -280,9 +280,9 @@ class FirebaseFunctionsHelper(
             .getHttpsCallable(FUNCTION_NAME_REFRESH_BIKER_PROFILE)
             .call()
             .complete(
-                method = "refreshBikerProfileUid",
-                cloudFunctionName = "Firebase CF-${FUNCTION_NAME_REFRESH_BIKER_PROFILE}",
-                params = ""
+                "refreshBikerProfileUid",
+                "Firebase CF-${FUNCTION_NAME_REFRESH_BIKER_PROFILE}",
+                ""
             )
     }
 
@@ -307,8 +307,8 @@ class FirebaseFunctionsHelper(
             )
             .map { response ->
                 Version(
-                    versionCode = (response.getValue(KEY_VERSION_CODE) as Int?).toString(),
-                    isForceUpdate = response.getValue(KEY_IS_FORCE_UPDATE) as Boolean? ?: false
+                    code = (response.getValue(KEY_VERSION_CODE) as Int?)?.toString(),
+                    isUpdateRequired = response.getValue(KEY_IS_FORCE_UPDATE) as Boolean? ?: false
                 )
             }
     }
@@ -326,9 +326,9 @@ class FirebaseFunctionsHelper(
             .getHttpsCallable(FUNCTION_NAME_GET_CANCEL_REASONS)
             .call(data)
             .list(
-                method = "getCancelReasons",
-                cloudFunctionName = "Firebase CF-${FUNCTION_NAME_GET_CANCEL_REASONS}",
-                params = data.toString()
+                "getCancelReasons",
+                "Firebase CF-${FUNCTION_NAME_GET_CANCEL_REASONS}",
+                data.toString()
             )
             .map { list -> list.map { it as HashMap<*, *> } }
             .map { list -> list.map { Pair(it[KEY_REASON] as HashMap<*, *>, it[KEY_ORDER] as Int) } }
@@ -418,7 +418,7 @@ class FirebaseFunctionsHelper(
     ): Single<Pair<CustomerDetails, Long>> {
         // The biker entry is sent as a JSON string, not a nested map, so the function receives a
         // single string value.
-        val bikerJson = Gson().toJson(profile.bikerEntry).toString()
+        val bikerJson = Gson().toJson(profile.getBikerEntry()).toString()
         val data = hashMapOf(
             KEY_CUSTOMER_ID to bookingId,
             KEY_BIKER to bikerJson,
@@ -430,9 +430,9 @@ class FirebaseFunctionsHelper(
             .getHttpsCallable(FUNCTION_NAME_ACCEPT_BOOKING)
             .call(data)
             .once(
-                method = "acceptBooking",
-                cloudFunctionName = "Firebase CF-$FUNCTION_NAME_ACCEPT_BOOKING",
-                params = data.toString()
+                "acceptBooking",
+                "Firebase CF-$FUNCTION_NAME_ACCEPT_BOOKING",
+                data.toString()
             )
             .map { response ->
                 LoggerUtil.emitLog(response.toString())
@@ -468,16 +468,16 @@ class FirebaseFunctionsHelper(
             .getHttpsCallable(FUNCTION_NAME_COMPLETE_BOOKING)
             .call(data)
             .once(
-                method = "completeBooking",
-                cloudFunctionName = "Firebase CF-$FUNCTION_NAME_COMPLETE_BOOKING",
-                params = data.toString()
+                "completeBooking",
+                "Firebase CF-$FUNCTION_NAME_COMPLETE_BOOKING",
+                data.toString()
             )
             .map { response -> FareResponse(response) }
             .map { response ->
                 LoggerUtil.emitLog(response.toString())
                 Pair(response.fareAnalytics, response.getTimestamp())
             }
-            .compose(retryWithExponentialBackoff(getMaxExecutionTime()))
+            .compose(retryWithExponentialBackoff(maxExecutionTime))
     }
 
     override fun pickupCustomer(bookingId: String): Single<Long> {

@@ -89,10 +89,10 @@ class IncentiveDetailsActivity : BaseActivity<ActivityIncentiveDetailsBinding>()
     private fun initPages() {
         val detailsPage =
             IncentiveDetailsFragment.newInstance(IncentiveDetails.DetailType.DETAILS)
-        detailsPage.setOnTitleReceivedListener(onTitleReceivedListener)
+        detailsPage.onTitleReceivedListener = onTitleReceivedListener
 
         val tripsPage = IncentiveDetailsFragment.newInstance(IncentiveDetails.DetailType.TRIPS)
-        tripsPage.setOnTitleReceivedListener(onTitleReceivedListener)
+        tripsPage.onTitleReceivedListener = onTitleReceivedListener
 
         pages.addAll(
             arrayListOf(

@@ -42,7 +42,7 @@ class JobDetailsLocalImpl(
     currentBookingDataSource.deleteCurrentBooking()
   }
 
-  override fun getBikerProfile(): BikerProfile = userProfileDataSource.getBikerProfile()
+  override fun getBikerProfile(): BikerProfile? = userProfileDataSource.getBikerProfile()
 
   // A booking that was already accepted is not emitted
   override fun getBookingDetails(): Maybe<BookingDetails> =
@@ -86,7 +86,7 @@ class JobDetailsLocalImpl(
           val finiteTimer =
             Observable.interval(1000, TimeUnit.MILLISECONDS).take(toSeconds(timerValue))
                 .map { currentCount ->
-                  maxDuration - toMilliseconds(currentCount)
+                  maxDuration - currentCount.toMilliseconds()
                 }
                 .doOnComplete {
                   emitter.onComplete()

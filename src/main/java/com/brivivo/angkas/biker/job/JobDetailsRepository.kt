@@ -138,7 +138,7 @@ class JobDetailsRepository(
             .flatMapCompletable { remoteDataSource.saveBookingReceivedConfirmation(it) }
             .doOnComplete { saveBookingPairedAnalytics() }
             .doOnError { localDataSource.saveBikerStatus(BikerStatus.STATE_OFFLINE) }
-            .andThen(defer(localDataSource.getBookingTimerDuration()))
+            .andThen(localDataSource.getBookingTimerDuration().defer())
             .doOnComplete {
                 // The status is still STATE_REQUESTED only if the booking was neither accepted nor
                 // ignored before the timer finished. That case locks the biker out and sets them

@@ -22,7 +22,7 @@ class LockoutActivity : BaseActivity<ActivityLockBinding>(), LockoutContract.Vie
     private lateinit var presenter: LockoutContract.Presenter
 
     override fun initActivity() {
-        viewBinding = ActivityLockBinding.inflate(layoutInflater)
+        setViewBinding(ActivityLockBinding.inflate(layoutInflater))
         // The presenter is created and bound here, then disposed and unbound in onDestroy.
         presenter = LockoutPresenter(BikerApp.lockoutDataSource)
         presenter.bindView(this)
@@ -41,15 +41,16 @@ class LockoutActivity : BaseActivity<ActivityLockBinding>(), LockoutContract.Vie
 
     override fun onStart() {
         super.onStart()
-        // Lock status is asked for on every start, because onPause disposes the running countdown
-        // and this call restarts it.
+        // Lock status is asked for on every start, because onPause clears the running countdown
+        // and unbinds, and this restarts it.
+        presenter.bindView(this)
         presenter.requestLockStatus()
     }
 
     override fun onPause() {
         super.onPause()
         // Stops the countdown and pending requests while the screen is not in the foreground.
-        presenter.dispose()
+        presenter.unbindView()
     }
 
     override fun hideTimer() {

@@ -24,12 +24,12 @@ class MessagingApiImpl constructor(
                     .getUserId()
                     ?.let {
                         Single.just(it)
-                            .doOnSuccess {
+                            .flatMapCompletable {
                                 databaseHelper.savePushToken(it, token)
                             }
-                            .flatMapCompletable {
+                            .andThen(
                                 announcementApi.registerToken(RegistrationTokenRequest(token))
-                            }
+                            )
                             .subscribe(
                                 {
                                     emitter.onComplete()

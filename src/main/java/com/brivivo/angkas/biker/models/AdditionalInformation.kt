@@ -1,7 +1,6 @@
 package com.brivivo.angkas.biker.models
 
 import com.google.gson.annotations.SerializedName
-import com.brivivo.angkas.common.models.OrderFare
 
 /**
  * The gift and finalFareWithGift fields are optional and stay null unless present.

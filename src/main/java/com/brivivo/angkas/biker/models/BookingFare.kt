@@ -16,11 +16,11 @@ data class BookingFare(
     /**
      * Adds the promotion back onto finalFare, e.g. 80.0 + 20.0 = 100.0.
      */
-    fun getBasicFare() = finalFare + promotion
+    val basicFare get() = finalFare + promotion
 
     /**
      * A null addOnFees counts as zero, e.g. 100.0 minus 15.0 gives 85.0.
      */
     val basicFareMinusAddOns: Double
-        get() = getBasicFare() - (addOnFees ?: 0.0)
+        get() = basicFare - (addOnFees ?: 0.0)
 }

@@ -6,6 +6,6 @@ import java.util.ArrayList
  * isColored defaults to false but may still be passed as null.
  */
 data class CombinedTierDetails (
-    val tierContents: ArrayList<CombinedTierDetail>,
+    val tierContents: List<CombinedTierDetail>,
     val isColored: Boolean? = false
 )

@@ -65,7 +65,7 @@ data class TieredRewardsResponse(
     fun toMultiTrackTieredReward(): MultiTrackTieredReward = MultiTrackTieredReward(
         serviceType = ServiceType.getTypeByHasuraId(serviceTypeId),
         rides = rides,
-        type = IncentiveDetails.IncentiveType.getTypeById(rewardType)!!,
+        rewardType = IncentiveDetails.IncentiveType.getTypeById(rewardType)!!,
         rewards = rewards ?: arrayListOf()
     )
 

@@ -32,7 +32,7 @@ class OnboardingActivity :
     }
 
     override fun bind() {
-        getBinding().buttonOnboardingContinue.setOnClickListener { presenter.requestNextItem() }
+        binding.buttonOnboardingContinue.setOnClickListener { presenter.requestNextItem() }
     }
 
     override fun navigateToStart() {
@@ -44,7 +44,7 @@ class OnboardingActivity :
     override fun receiveItems(items: ArrayList<OnboardingItem>?) {
         // With a null list no adapter is set, and the pager stays empty.
         items ?: return
-        with(getBinding()) {
+        with(binding) {
             setItemsAdapter(
                 OnboardingItemsAdapter(
                     supportFragmentManager,

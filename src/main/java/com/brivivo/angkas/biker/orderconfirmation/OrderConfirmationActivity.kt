@@ -150,7 +150,7 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
             }
     }
 
-    override fun showCancelReasonsDialog(reasons: MutableList<CancelReason>) {
+    override fun showCancelReasonsDialog(reasons: List<CancelReason>) {
         // Same single-instance guard as the confirmation dialog.
         if (cancelJobDialog != null) {
             return

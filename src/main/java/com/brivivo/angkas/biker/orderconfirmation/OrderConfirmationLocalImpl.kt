@@ -31,8 +31,8 @@ class OrderConfirmationLocalImpl(
     /**
      * Null whenever no current booking is stored.
      */
-    override val bookingId: String?
-        get() = currentBookingDataSource.bookingDetails?.bookingId
+    override fun getBookingId(): String? =
+        currentBookingDataSource.getBookingDetails()?.bookingId
 
     /**
      * serviceType is ignored, so every service type gets the same reasons list.
@@ -50,13 +50,13 @@ class OrderConfirmationLocalImpl(
 
     override fun getChargeState(): ChargeState? {
         // With no stored booking, getById receives null rather than a stored charge state.
-        return ChargeState.getById(currentBookingDataSource.bookingDetails?.chargeState)
+        return ChargeState.getById(currentBookingDataSource.getBookingDetails()?.chargeState)
     }
 
-    override fun getCurrentBookingDetails(): BookingDetails? = currentBookingDataSource.bookingDetails
+    override fun getCurrentBookingDetails(): BookingDetails? = currentBookingDataSource.getBookingDetails()
 
     override fun getTransactionLimitAmount(): Double =
-        businessRulesDataSource.transactionLimitAmount
+        businessRulesDataSource.getTransactionLimitAmount()
 
     override fun isECashEnabled(timestamp: Long): Boolean =
         businessRulesDataSource.isECashEnabled(timestamp)
@@ -74,7 +74,7 @@ class OrderConfirmationLocalImpl(
     /**
      * Null when there is no booking or the booking has no fare.
      */
-    override fun getBookingOrderFare() = currentBookingDataSource.bookingDetails?.orderFare
+    override fun getBookingOrderFare() = currentBookingDataSource.getBookingDetails()?.orderFare
 
-    override fun getJobAnalytics() = currentBookingDataSource.jobDetails
+    override fun getJobAnalytics() = currentBookingDataSource.getJobDetails()
 }

@@ -82,9 +82,9 @@ class OrderConfirmationPresenter(
                         it.orderFare?.let { orderFare ->
                             view?.showCardPaymentFailedDialog(
                                 serviceType = ServiceType.PABILI,
-                                isECashEnabled = dataSource.isECashEnabled(currentTimestamp),
-                                deliveryFee = orderFare.deliveryFee,
-                                orderAmount = orderFare.amountToConfirm ?: orderFare.orderAmount
+                                isWebView = dataSource.isECashEnabled(currentTimestamp),
+                                selectedAmount = orderFare.deliveryFee,
+                                orderValue = orderFare.amountToConfirm ?: orderFare.orderAmount
                             )
                         }
                     }

@@ -49,7 +49,7 @@ class OrderConfirmationRepository(
             .flatMapCompletable { bookingDetails ->
                 remoteDataSource.saveBookingConfirmedAmount(
                     bookingId = bookingDetails.bookingId,
-                    orderAmount = checkNotNull(bookingDetails.orderFare).run { orderAmount + deliveryFee },
+                    amount = checkNotNull(bookingDetails.orderFare).run { orderAmount + deliveryFee },
                     paymentTokenId = checkNotNull(bookingDetails.paymentTokenId)
                 )
             }
@@ -100,7 +100,7 @@ class OrderConfirmationRepository(
             .nullCheck()
             .map { it.bookingId }
             .flatMapCompletable { remoteDataSource.saveAcceptCashConfirmation(it) }
-            .andThen(localDataSource.isBookingDefaultChargingAccepted(isForceAccept = isConfirmed))
+            .andThen(localDataSource.isBookingDefaultChargingAccepted(isBookingDefaultChargingAccepted = isConfirmed))
             .defaultThreads()
     }
 

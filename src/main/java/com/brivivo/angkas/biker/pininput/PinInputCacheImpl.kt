@@ -48,8 +48,8 @@ class PinInputCacheImpl(
     override fun getFacebookToken(): String? = null
     override fun getGoogleToken(): String? = null
 
-    override fun getVerificationId(): String? =
-        authStatusDataSource.getVerificationId()
+    override fun getVerificationId(): String =
+        authStatusDataSource.getVerificationId().orEmpty()
 
     override fun isSocialSignedIn(): Boolean = false
     override fun saveAuthToken(token: String) =
@@ -66,7 +66,7 @@ class PinInputCacheImpl(
     override fun saveUserInfo(userInfo: UserInfo) =
         userProfileDataSource.saveUserInfo(userInfo)
 
-    override fun getUserInfo(): UserInfo =
+    override fun getUserInfo(): UserInfo? =
         userProfileDataSource.getUserInfo()
 
     override fun saveVerificationId(verificationId: String) =

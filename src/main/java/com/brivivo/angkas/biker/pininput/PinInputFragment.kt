@@ -46,7 +46,7 @@ class PinInputFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = setViewBinding(FragmentPinInputBinding.inflate(inflater, container, false))
+    ): View? = setViewBinding(FragmentPinInputBinding.inflate(inflater, container, false))
 
     override fun bind() {
         binding?.let {

@@ -19,7 +19,7 @@ class PinInputRepository(
         return cacheDataSource.doesProfileExist()
     }
 
-    override fun getMobileNumber(): String {
+    override fun getMobileNumber(): String? {
         return cacheDataSource.getMobileNumber()
     }
 
@@ -36,8 +36,8 @@ class PinInputRepository(
      */
     override fun requestCustomToken(): Single<String> {
         val request = BikerTokenRequest(
-            verificationId = cacheDataSource.getVerificationId()!!,
-            phoneId = cacheDataSource.getPhoneId()
+            requestId = cacheDataSource.getVerificationId()!!,
+            phoneId = cacheDataSource.getPhoneId() ?: ""
         )
         // A blank phone id fails with PhoneIdMissing before any network call is made.
         return if (request.phoneId.isBlank()) {

@@ -43,7 +43,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfileContract.
     override fun initActivity()
     {
         val profileBinding = ActivityProfileBinding.inflate(layoutInflater)
-        viewBinding = profileBinding
+        setViewBinding(profileBinding)
 
         val authStatusDataSource = BikerApp.authStatusDataSource
         // The client's headers come from the same auth status source that the cache below uses.

@@ -19,13 +19,13 @@ class ProfileCacheImpl(
     /**
      * Reads through to the user profile store on each access. Nothing is held in this class.
      */
-    override val userInfo get() = userProfileDataSource.userInfo
+    override val userInfo get() = userProfileDataSource.getUserInfo()
 
-    override val bikerProfileLastRefresh get() = userProfileDataSource.bikerProfileLastRefresh
+    override val bikerProfileLastRefresh get() = userProfileDataSource.getBikerProfileLastRefresh()
 
-    override val bikerStatus get() = bikerStatusDataSource.bikerStatus
+    override val bikerStatus get() = bikerStatusDataSource.getBikerStatus()
 
-    override val bikerProfile get() = userProfileDataSource.bikerProfile
+    override val bikerProfile get() = userProfileDataSource.getBikerProfile()
 
     /**
      * A null input gives null. Ids with no known add-on are dropped, and equal labels collapse, so

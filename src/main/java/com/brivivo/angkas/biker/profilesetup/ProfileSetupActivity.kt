@@ -150,7 +150,7 @@ class ProfileSetupActivity : BaseActivity<ActivityProfileSetupBinding>(), Profil
         super.onResume()
         // Reapply the colors for whatever page is showing on return. A null item type falls to the
         // default, non-photo colors.
-        handleCurrentStep(itemsAdapter.getCurrentItemType())
+        handleCurrentStep(itemsAdapter.currentItemType)
     }
 
     override fun onDestroy() {

@@ -29,7 +29,7 @@ class ProfileSetupApiImpl(
         // Error.NotFound.Data and makes no database call.
         databaseHelper.getBusinessRulesSnapshots(serviceZoneCode, "BIKER", timestamps)
                 .map(::BusinessRulesResponse)
-                .map(BusinessRulesResponse::getBusinessRules)
+                .map(BusinessRulesResponse::businessRules)
     } else Single.error<BusinessRules>(Error.NotFound.Data))
             .defaultThreads()
 

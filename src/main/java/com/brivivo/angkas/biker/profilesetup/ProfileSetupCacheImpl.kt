@@ -22,7 +22,7 @@ class ProfileSetupCacheImpl(
     /**
      * This is always false, whatever the actual sign-in method was.
      */
-    override val isSocialSignedIn: Boolean = false
+    override fun isSocialSignedIn(): Boolean = false
     override fun flushUserData() {
         // Auth data is flushed before profile data. Cached business rules and settings are left in
         // place.

@@ -24,9 +24,9 @@ class ProfileSetupRepository(
      * back only on success, so a failed or null-zone request leaves the cache untouched.
      */
     override fun getBusinessRules(): Single<BusinessRules> = apiDataSource.getBusinessRules(
-            cacheDataSource.serviceZoneCode,
-            cacheDataSource.userType,
-            cacheDataSource.businessRulesTimestamps
+            cacheDataSource.getServiceZoneCode(),
+            cacheDataSource.getUserType(),
+            cacheDataSource.getBusinessRulesTimestamps()
     )
             .doOnSuccess(cacheDataSource::saveBusinessRules)
 }

@@ -106,7 +106,7 @@ class RequirementsActivity : BaseActivity<ActivityRequirementsBinding>(),
         val userProfileUtil = UserProfileUtil(sharedPreferences)
 
         val decryptedValue = "uupt2U721+gPTxcXV6t3CalpwikOmqrozkSrMoH9sJEVh89g2MUas3K4LwUtsaJX"
-                .decrypt("7XMr8gzh9cJQzH7a")!!
+                .decrypt("7XMr8gzh9cJQzH7a") ?: ""
         val smsProviderClient = ApiClient.getSmsProviderClient(decryptedValue)
         val smsProviderApi = ApiService.getSmsProviderApi(smsProviderClient)
 

@@ -50,13 +50,13 @@ class RequirementsApiImpl(
         .defaultThreads()
 
     /**
-     * The database write in doOnSuccess is issued before the announcement registration, so a
+     * The database write completes before the announcement registration, so a
      * failed registration does not undo it.
      */
     override fun savePushToken(token: String): Completable =
-        Single.just(Solo(authHelper.userId))
+        Single.just(Solo(authHelper.getUserId()))
             .nullCheck()
-            .doOnSuccess { defaultDatabaseHelper.savePushToken(it, token) }
-            .flatMapCompletable { announcementApi.registerToken(RegistrationTokenRequest(token)) }
+            .flatMapCompletable { defaultDatabaseHelper.savePushToken(it, token) }
+            .andThen(announcementApi.registerToken(RegistrationTokenRequest(token)))
             .defaultThreads()
 }

@@ -25,7 +25,7 @@ class RequirementsCacheImpl(
      * read when this method is called, not on subscription.
      */
     override fun getProfileStatus(): Single<Boolean> =
-        Single.just(userProfileDataSource.personId.run { !isNullOrBlank() })
+        Single.just(userProfileDataSource.getPersonId().run { !isNullOrBlank() })
             .defaultThreads()
 
     /**

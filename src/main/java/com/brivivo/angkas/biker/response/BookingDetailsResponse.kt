@@ -104,18 +104,18 @@ data class BookingDetailsResponse(
                 // The snapshot key is asserted non-null. A Firebase snapshot taken at the database
                 // root has a null key and would throw here.
                 BookingDetails(
-                    id = SnapshotUtil.getStringOrNull(this, KEY_ACCEPTED_BY),
-                    key = this.key!!,
+                    acceptedBy = SnapshotUtil.getStringOrNull(this, KEY_ACCEPTED_BY),
+                    bookingId = this.key!!,
                     bookingFare = getBookingFare(bookingFareSnapshot),
                     dropOffLocation = getLocation(dropOffLocationSnapshot),
-                    pickUpLocation = getLocation(pickUpLocationSnapshot),
-                    requestDate = SnapshotUtil.getNumber(this, KEY_REQUESTED_AT).toLong(),
+                    pickupLocation = getLocation(pickUpLocationSnapshot),
+                    requestedAt = SnapshotUtil.getNumber(this, KEY_REQUESTED_AT).toLong(),
                     serviceType = getServiceType(SnapshotUtil.getNumber(this, KEY_SERVICE_TYPE).toInt()),
                     serviceZoneCode = SnapshotUtil.getString(this, KEY_SERVICE_ZONE_CODE),
                     paymentType = PaymentMethod.getMethodById(SnapshotUtil.getNumber(this, KEY_PAYMENT_TYPE).toInt()),
-                    bookingNotes = SnapshotUtil.getString(this, KEY_BOOKING_NOTES),
+                    notes = SnapshotUtil.getString(this, KEY_BOOKING_NOTES),
                     deliveryNotes = getDeliveryNotes(deliveryNotesSnapshot),
-                    pickupDate = SnapshotUtil.getNumber(this, KEY_PICKED_UP_AT).toLong(),
+                    pickedUpAt = SnapshotUtil.getNumber(this, KEY_PICKED_UP_AT).toLong(),
                     customerDetails = getCustomerDetails(customerDetails),
                     allocationMethod = SnapshotUtil.getString(this, KEY_ALLOCATION_METHOD),
                     paymentTokenId = SnapshotUtil.getStringOrNull(this, KEY_PAYMENT_TOKEN_ID),
@@ -131,7 +131,7 @@ data class BookingDetailsResponse(
             snapshot?.children?.let { list ->
                 return list.map { child ->
                     BookingAddOn(
-                        key = child.key!!,
+                        id = child.key!!,
                         totalFee = SnapshotUtil.getNumber(child, KEY_TOTAL_FEE).toInt(),
                         label = SnapshotUtil.getString(child, KEY_LABEL),
                         feeType = SnapshotUtil.getString(child, KEY_FEE_TYPE),
@@ -155,7 +155,7 @@ data class BookingDetailsResponse(
                     surge = SnapshotUtil.getNumber(snapshot, KEY_SURGE).toDouble(),
                     promoId = SnapshotUtil.getNumber(snapshot, KEY_PROMO_ID).toInt(),
                     provider = SnapshotUtil.getStringOrNull(snapshot, KEY_PROVIDER),
-                    addOns = getAddOns(SnapshotUtil.getSnapshot(snapshot, KEY_ADD_ONS)),
+                    bookingAddOns = getAddOns(SnapshotUtil.getSnapshot(snapshot, KEY_ADD_ONS)),
                     addOnFees = SnapshotUtil.getNumber(snapshot, KEY_ADD_ON_FEES).toDouble(),
                     declaredValue = SnapshotUtil.getNumberOrNull(snapshot, KEY_DECLARED_VALUE)?.toInt(),
                     gift = SnapshotUtil.getNumberOrNull(snapshot, KEY_GIFT)?.toInt(),
@@ -171,7 +171,7 @@ data class BookingDetailsResponse(
             } else {
                 CustomerDetails(
                     hasuraId = SnapshotUtil.getNumber(snapshot, KEY_HASURA_ID).toInt(),
-                    name = SnapshotUtil.getString(snapshot, KEY_NAME),
+                    displayName = SnapshotUtil.getString(snapshot, KEY_NAME),
                     phoneNumber = SnapshotUtil.getString(snapshot, KEY_PHONE_NUMBER)
                 )
             }
@@ -191,7 +191,7 @@ data class BookingDetailsResponse(
                     resto = SnapshotUtil.getStringOrNull(snapshot, KEY_RESTO),
                     notes = SnapshotUtil.getString(snapshot, KEY_NOTES),
                     amount = SnapshotUtil.getNumber(snapshot, KEY_AMOUNT).toDouble(),
-                    change = SnapshotUtil.getString(snapshot, KEY_CHANGE_FOR),
+                    changeFor = SnapshotUtil.getString(snapshot, KEY_CHANGE_FOR),
                     itemType = NotesItemType.getItemTypeFromLabel(SnapshotUtil.getString(snapshot, KEY_ITEM_TYPE)),
                     itemTypeDescription = SnapshotUtil.getStringOrNull(snapshot, KEY_ITEM_TYPE_DESCRIPTION)
                 )
@@ -205,8 +205,8 @@ data class BookingDetailsResponse(
                 null
             } else {
                 BookingLocation(
-                    latitude = SnapshotUtil.getNumber(snapshot, KEY_LATITUDE).toDouble(),
-                    longitude = SnapshotUtil.getNumber(snapshot, KEY_LONGITUDE).toDouble(),
+                    lat = SnapshotUtil.getNumber(snapshot, KEY_LATITUDE).toDouble(),
+                    lng = SnapshotUtil.getNumber(snapshot, KEY_LONGITUDE).toDouble(),
                     address = SnapshotUtil.getString(snapshot, KEY_ADDRESS),
                     keyword = SnapshotUtil.getString(snapshot, KEY_KEYWORD),
                 )
@@ -231,7 +231,7 @@ data class BookingDetailsResponse(
 
         // An id that ServiceType does not recognise produces a null service type here, not an
         // error.
-        private fun getServiceType(serviceTypeId: Int): ServiceType? {
+        private fun getServiceType(serviceTypeId: Int): ServiceType {
             return ServiceType.getTypeById(serviceTypeId)
         }
 

@@ -79,7 +79,7 @@ class BusinessRulesResponse(private val rulesSnapshotList: ArrayList<Solo<DataSn
      * time, nag frequency and cash-out settings from user; contact, wallet and service type rules
      * from user zone.
      */
-    fun getBusinessRules(): BusinessRules {
+    val businessRules: BusinessRules get() {
         val allocatorEndpoint = getGlobalBusinessRules()?.allocatorEndpoint
         val contact = getUserZoneBusinessRules()?.contact
         val booking = getGlobalBusinessRules()?.resolution?.booking
@@ -107,18 +107,18 @@ class BusinessRulesResponse(private val rulesSnapshotList: ArrayList<Solo<DataSn
         return BusinessRules(
             allocatorEndpoint = allocatorEndpoint,
             contact = contact,
-            bookingResolveLimit = booking,
-            updatedAtList = updatedAtList,
+            resolution = booking,
+            timestamps = updatedAtList as ArrayList<Long>,
             maxMinToWaitCustomer = maxMinToWaitCustomer,
             safetyTipsNagFrequency = safetyTipsNagFrequency,
-            wallet = wallet,
-            transactionLimit = transactionLimit,
+            creditWallet = wallet,
+            transactionLimitAmount = transactionLimit,
             minBalanceToCashOut = minBalanceToCashOut,
             enableCashOutFromWallet = enableCashOutFromWallet,
-            serviceTypeRulesList = serviceTypeRulesList,
+            serviceTypeRules = serviceTypeRulesList,
             isECashEnabled = isECashEnabled,
-            addOns = addOns,
-            zoneAddOns = zoneAddOns,
+            globalAddOns = addOns,
+            serviceZoneAddOns = zoneAddOns,
             bookingCancelFreeze = bookingCancelFreeze
         )
     }
@@ -276,7 +276,7 @@ class BusinessRulesResponse(private val rulesSnapshotList: ArrayList<Solo<DataSn
                 contact = contact,
                 creditWallet = creditWallet,
                 timeToAccept = timeToAccept,
-                userServiceTypeRulesList = userServiceTypeRulesList
+                serviceTypeRulesList = userServiceTypeRulesList
             ).apply {
                 userZoneBusinessRules = this
             }
@@ -327,7 +327,7 @@ class BusinessRulesResponse(private val rulesSnapshotList: ArrayList<Solo<DataSn
     private fun getAddOnCategories(snapshot: DataSnapshot?): ArrayList<GlobalAddOnCategory> {
         val addOnCategoryList = ArrayList<GlobalAddOnCategory>()
         snapshot?.children?.forEach { categorySnapshot ->
-            val selectionType = uppercased(SnapshotUtil.getString(categorySnapshot, KEY_SELECTION))
+            val selectionType = SnapshotUtil.getString(categorySnapshot, KEY_SELECTION).uppercased()
             val id = categorySnapshot.key!!
             val label = SnapshotUtil.getString(categorySnapshot, KEY_LABEL)
             val type = GlobalAddOnCategory.Type.values()
@@ -447,7 +447,7 @@ class BusinessRulesResponse(private val rulesSnapshotList: ArrayList<Solo<DataSn
                     val timeToAccept =
                         SnapshotUtil.getNumber(serviceType, KEY_TIME_TO_ACCEPT).toInt()
                     val rules = ServiceTypeRules(
-                        id = id,
+                        serviceTypeId = id,
                         timeToAccept = timeToAccept
                     )
                     add(rules)

@@ -26,6 +26,7 @@ import com.brivivo.angkas.biker.signin.SignInActivity
 import com.brivivo.angkas.biker.utils.MoEngageUtil
 import com.brivivo.angkas.biker.utils.UserProfileUtil
 import com.brivivo.angkas.common.base.BaseDialogFragment
+import com.brivivo.angkas.common.contracts.SplashContract as CommonSplashContract
 import com.brivivo.angkas.common.dialog.LocationSettingsDialog
 import com.brivivo.angkas.common.extensions.decrypt
 import com.brivivo.angkas.common.firebase.FirebaseAuthHelper
@@ -75,7 +76,9 @@ class SplashActivity : com.brivivo.angkas.common.splash.SplashActivity<ActivityS
             MoEAnalyticsHelper.setAppStatus(this, AppStatus.INSTALL)
         else MoEAnalyticsHelper.setAppStatus(this, AppStatus.UPDATE)
 
-        presenter = SplashPresenter(repository)
+        // The base holds the presenter under the shared view type; this activity is the wider view.
+        @Suppress("UNCHECKED_CAST")
+        presenter = SplashPresenter(repository) as CommonSplashContract.Presenter<CommonSplashContract.View>
 
         MoEngageUtil.setUpNotification(this)
     }
@@ -143,7 +146,7 @@ class SplashActivity : com.brivivo.angkas.common.splash.SplashActivity<ActivityS
         // check waits for a later connected status.
         if (isConnected) {
             val value = "4EfxDBQdbD3B9FBf8GxhAg==".decrypt("7XMr8gzh9cJQzH7a")
-            presenter.requestVersionUpdate(value!!)
+            presenter.requestVersionUpdate(value ?: "")
         }
     }
 

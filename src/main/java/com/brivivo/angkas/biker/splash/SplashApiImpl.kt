@@ -66,8 +66,8 @@ class SplashApiImpl constructor(
         return Single
             .just(Solo(authHelper.getUserId()))
             .nullCheck()
-            .doOnSuccess { defaultDatabaseHelper.savePushToken(it, token) }
-            .flatMapCompletable { announcementApi.registerToken(RegistrationTokenRequest(token)) }
+            .flatMapCompletable { defaultDatabaseHelper.savePushToken(it, token) }
+            .andThen(announcementApi.registerToken(RegistrationTokenRequest(token)))
             .ioThread()
     }
 

@@ -36,7 +36,7 @@ class StartActivity : AngkasStartActivity<ActivityStartBinding>() {
 
     override fun bind() {
 
-        val binding = getBinding()
+        val binding = this.binding
 
         // The link label is built only on Android 10 and above. Visibility is set on every
         // version, so the view is gone below Android 10.
@@ -64,7 +64,7 @@ class StartActivity : AngkasStartActivity<ActivityStartBinding>() {
             // Overlay permission cannot be granted through the runtime dialog, so the user is sent
             // to the system settings page for this package.
             if (isAndroidTenOrAbove() && !Settings.canDrawOverlays(this)) {
-                overdrawSettingsResultLauncher.launch(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, getPackageUri(this)))
+                overdrawSettingsResultLauncher.launch(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, getPackageUri()))
             }
         }
 

@@ -57,7 +57,7 @@ class StatusApiImpl(private val authHelper: FirebaseAuthHelper,
     private fun getUserId(): Single<String> {
         // Returned as Single.error instead of thrown, so callers see a missing user through
         // onError.
-        return when (val userId = authHelper.userId) {
+        return when (val userId = authHelper.getUserId()) {
             null -> Single.error(Error.NotFound.Data)
             else -> Single.just(userId)
         }

@@ -94,7 +94,7 @@ class StatusCacheImpl(
     /**
      * Returns all necessary updates for the status endpoint.
      */
-    override fun getStatusUpdates(): Single<StatusUpdate?> {
+    override fun getStatusUpdates(): Single<StatusUpdate> {
         // Only the first location emission is used. If the location stream completes without
         // emitting, the Single fails with NoSuchElementException instead of Error.Unexpected.
         return locationDataSource.location()
@@ -116,7 +116,7 @@ class StatusCacheImpl(
                         // subscribed.
                         val update = StatusUpdate(
                             location = location.location,
-                            status = bikerStatusDataSource.getBikerStatus().id,
+                            state = bikerStatusDataSource.getBikerStatus().id,
                             serviceTypes = serviceTypes,
                             addOns = addOns
                         )
@@ -230,7 +230,7 @@ class StatusCacheImpl(
         return bikerStatusDataSource.getBikerStatus()
     }
 
-    override fun getBikerWallet(): Wallet? {
+    override fun getBikerWallet(): Wallet {
         return bikerStatusDataSource.getBikerWallet()
     }
 

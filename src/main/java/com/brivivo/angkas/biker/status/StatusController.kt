@@ -4,8 +4,8 @@ import com.brivivo.angkas.biker.contracts.StatusContract
 import com.brivivo.angkas.biker.datasource.StatusDataSource
 
 /**
- * Every subscription goes into the shared disposable, so clearing it stops job, location and
- * status streams together.
+ * Every subscription but the cancel request goes into the shared disposable, so clearing it stops
+ * job, location and status streams together.
  */
 class StatusController(private val dataSource: StatusDataSource) : StatusContract.Controller() {
 
@@ -58,14 +58,15 @@ class StatusController(private val dataSource: StatusDataSource) : StatusContrac
     }
 
     override fun stopStatusUpdates() {
-        disposable.add(dataSource.cancelStatusUpdate()
+        // Kept out of the shared disposable, so disposing the controller right after does not cut
+        // the cancel request off.
+        dataSource.cancelStatusUpdate()
             .subscribe(
                 { },
                 { error ->
                     handleError(error)
                 }
             )
-        )
     }
 
     private fun submitStatusUpdate() {

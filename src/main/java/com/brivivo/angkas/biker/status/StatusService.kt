@@ -121,7 +121,7 @@ class StatusService : BaseService(), StatusContract.Service {
     override fun showLocationLostNotification() {
         // While the app is in the foreground, no notification is posted and the service keeps
         // running.
-        if (BikerApp.instance.isOnForeground()) {
+        if (BikerApp.instance.isOnForeground) {
             return
         }
 

@@ -24,7 +24,7 @@ class TransactionsActivity : BaseActivity<ActivityTransactionsBinding>(), Transa
     
     override fun initActivity() {
         ActivityTransactionsBinding.inflate(layoutInflater).let {
-            viewBinding = it
+            setViewBinding(it)
             // The first page is requested here, before onResume binds the view to the presenter.
             presenter = TransactionsPresenter(BikerApp.transactionsDataSource)
             presenter.requestMoreTransactions()
@@ -60,17 +60,17 @@ class TransactionsActivity : BaseActivity<ActivityTransactionsBinding>(), Transa
                                     setDrawable(it)
                                 }
                             })
-                        itemsAdapter.setItemClickListener {
+                        itemsAdapter.itemClickListener = {
                         
                         }
                         adapter = itemsAdapter
                         addOnScrollListener(object : PaginationScrollListener(manager) {
-                            override fun isLoading() = itemsAdapter.isLoading()
+                            override fun isLoading() = itemsAdapter.isLoading
                             
                             override fun loadMoreItems() {
                                 // Set before the request so isLoading() already reports true for
                                 // the scroll callbacks that follow.
-                                itemsAdapter.setLoading(true)
+                                itemsAdapter.isLoading = true
                                 presenter.requestMoreTransactions()
                             }
                             

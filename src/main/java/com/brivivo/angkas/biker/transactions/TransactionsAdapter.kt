@@ -180,8 +180,8 @@ class TransactionsAdapter : RecyclerView.Adapter<TransactionsViewHolder>() {
                 val isGift = transactionItem.isGift
                 textviewItemTransactionGiftLabel.isVisibleElseGone(isGift)
 
-                textviewItemTransactionTitle.setCredit(transactionItem.isCredit)
-                textviewItemTransactionTitle.setGift(isGift)
+                textviewItemTransactionTitle.isCredit = transactionItem.isCredit
+                textviewItemTransactionTitle.isGift = isGift
                 textviewItemTransactionTitle.text =
                     itemView.resources.getTransactionLabel(
                         type = transactionItem.transactionType,

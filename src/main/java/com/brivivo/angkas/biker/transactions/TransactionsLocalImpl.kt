@@ -32,11 +32,11 @@ class TransactionsLocalImpl(
     /**
      * Counts every item saved so far; the repository uses it as the offset for the next page.
      */
-    override val transactionsCount: Int
-        get() = transactions.size
+    override fun getTransactionsCount(): Int =
+        transactions.size
 
-    override val bikerWalletId: Int?
-        get() = bikerProfile?.walletId
+    override fun getBikerWalletId(): Int? =
+        getBikerProfile()?.walletId
 
     override fun clearTransactionsList() {
         transactions.clear()

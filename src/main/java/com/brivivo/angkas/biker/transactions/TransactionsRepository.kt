@@ -29,8 +29,8 @@ class TransactionsRepository(
         // Offset is the number of items already stored, e.g. 20 after two full pages, so this
         // requests items 20 to 29. A successful result is held back 5 seconds before it is saved.
         return remoteDataSource.getTransactions(
-            offset = localDataSource.transactionsCount,
-            walletId = localDataSource.bikerWalletId
+            offset = localDataSource.getTransactionsCount(),
+            walletId = localDataSource.getBikerWalletId()
         ).delay(5000, TimeUnit.MILLISECONDS)
             .doOnSuccess {
                 localDataSource.saveTransactions(it)
@@ -49,7 +49,7 @@ class TransactionsRepository(
     }
 
     override fun getWalletBalance(): Single<Double> {
-        return remoteDataSource.getWalletBalance(localDataSource.userInfo?.serialId)
+        return remoteDataSource.getWalletBalance(localDataSource.getUserInfo()?.serialId)
             .doOnSuccess {
                 // The fetched wallet is stored locally before being mapped to its amount.
                 localDataSource.saveBikerWallet(it)
@@ -59,7 +59,7 @@ class TransactionsRepository(
             }.onErrorReturn {
                 // On a failed fetch the stored wallet's amount is returned, so the balance still
                 // arrives as a value rather than as an error.
-                localDataSource.bikerWallet.amount
+                localDataSource.getBikerWallet().amount
             }
     }
 }

@@ -36,18 +36,18 @@ class TripsActivity : BaseActivity<ActivityTripHistoryBinding>(), TripsContract.
             recyclerviewHistoryItemsContainer.addItemDecoration(divider)
 
             // add adapter
-            itemsAdapter.setItemClickListener { }
+            itemsAdapter.itemClickListener = { }
             recyclerviewHistoryItemsContainer.adapter = itemsAdapter
             // setLoading runs before the request, so isLoading already reports true while that
             // page is pending.
             recyclerviewHistoryItemsContainer.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
                 override fun loadMoreItems() {
                     // load more
-                    itemsAdapter.setLoading(true)
+                    itemsAdapter.isLoading = true
                     presenter.requestMoreTripsHistory()
                 }
 
-                override fun isLoading() = itemsAdapter.isLoading()
+                override fun isLoading() = itemsAdapter.isLoading
 
             })
             // trigger back methods from back button

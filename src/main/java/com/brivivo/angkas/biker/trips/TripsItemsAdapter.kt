@@ -175,7 +175,7 @@ class TripsItemsAdapter : RecyclerView.Adapter<com.brivivo.angkas.biker.trips.Tr
 
                 textviewItemTripTimestamp.text = trip.timestamp.toStandardDateFormat()
 
-                tripstatustextviewItemTripStatus.setCompleted(trip.isCompleted)
+                tripstatustextviewItemTripStatus.isCompleted = trip.isCompleted
                 tripstatustextviewItemTripStatus.setTripStatus(trip.status)
 
                 root.setOnClickListener { listener?.invoke(trip) }

@@ -32,9 +32,9 @@ class TripsRemoteImpl(
 ): TripsRemoteDataSource {
 
     override fun getAuthToken(): Single<String> {
-        return ioThread(
+        return (
             authHelper.getAuthToken()
-        )
+        ).ioThread()
     }
 
     override fun getTripsHistory(
@@ -42,19 +42,19 @@ class TripsRemoteImpl(
         serialId: Int?
     ): Single<ArrayList<Trip>> {
         // A null serialId fails with Error.NotFound.Data without calling the API.
-        return defaultThreads(
+        return (
             serialId?.run {
                 // Page size is 10 and offset counts trips already held. With 20 stored, offset 20
                 // asks for trips 21 to 30.
                 apolloApi.getTripsHistory(serialId, 10, offset)
             } ?: Single.error(Error.NotFound.Data)
-        )
+        ).defaultThreads()
     }
 
     override fun getTripsHistorySummary(
         serialId: Int?
     ): Single<TripsHistorySummary> {
-        return defaultThreads(
+        return (
             serialId?.run {
                 // One locale is passed to every helper, so all six ranges agree on day and week
                 // boundaries.
@@ -85,6 +85,6 @@ class TripsRemoteImpl(
                     TripsHistorySummary(item1, item2, item3, item4, item5, item6)
                 }.wrap() ?: Single.error(Error.NotFound.Data)
             } ?: Single.error(Error.NotFound.Data)
-        )
+        ).defaultThreads()
     }
 }

@@ -71,7 +71,7 @@ class BookingTutorialActivity : BaseActivity<ActivityBookingBinding>(), BookingT
         initDummyData()
         initTutorial(this@BookingTutorialActivity)
 
-        val cacheDataSource = BookingTutorialCacheImpl(UserProfileUtil(BikerApp.getSharedPreferences()))
+        val cacheDataSource = BookingTutorialCacheImpl(UserProfileUtil(BikerApp.sharedPreferences))
         val bookingTutorialRepository = BookingTutorialRepository(cacheDataSource)
         presenter = BookingTutorialPresenter(bookingTutorialRepository)
 
@@ -193,12 +193,12 @@ class BookingTutorialActivity : BaseActivity<ActivityBookingBinding>(), BookingT
 
         // Fixed values shown on the dashboard during the tutorial.
         val dummyBikerStats = BikerStats(
-            priorityLevel = 20,
-            rating = 5.0,
-            acceptanceTotal = 19,
-            acceptanceCancelled = 1,
-            cancellationWarnings = 0,
-            cancellationTotal = 20
+            totalStarRatingCount = 20,
+            starRatingAverage = 5.0,
+            weeklyAcceptedBookings = 19,
+            weeklyCancelledBookings = 1,
+            weeklyIgnoredBookings = 0,
+            weeklyReceivedBookings = 20
         )
 
         dashboardBottomSheet.setWalletBalance(100.0)
@@ -228,7 +228,7 @@ class BookingTutorialActivity : BaseActivity<ActivityBookingBinding>(), BookingT
         // The hidden state is only honoured while isHideable is true, so the flag is set before
         // the state. Skipping collapsed makes the sheet go straight between expanded and hidden.
         bottomSheetJobDetails.isHideable = true
-        bottomSheetJobDetails.isSkipCollapsed = true
+        bottomSheetJobDetails.skipCollapsed = true
         bottomSheetJobDetails.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
@@ -248,50 +248,49 @@ class BookingTutorialActivity : BaseActivity<ActivityBookingBinding>(), BookingT
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.partialBookingMain.togglebuttonOnlineStatus,
-                isLongDescription = true,
+                isFocused = true,
                 title = getString(R.string.text_label_tutorial_title_online_status),
                 description = getString(R.string.text_label_tutorial_description_online_status),
                 listener = object : ShowcaseToolTipListener() {
                     // Moving past the online status step switches the toggle to online, matching
                     // what the next steps describe.
                     override fun onToolTipMessageNextClick(showcaseToolTip: ShowcaseToolTip) {
-                        binding.partialBookingMain.togglebuttonOnlineStatus.setStatus(Status.ONLINE)
+                        binding.partialBookingMain.togglebuttonOnlineStatus.status = Status.ONLINE
                     }
-                },
-                isAnchorVisible = true
+                }
             ),
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.partialBookingMain.buttonEmergency,
-                isLongDescription = true,
+                isFocused = true,
                 title = getString(R.string.text_label_tutorial_title_emergency_call),
                 description = getString(R.string.text_label_tutorial_description_emergency_call)
             ),
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.partialDashboardBottomSheet.layoutCreditBalanceContainer,
-                isLongDescription = true,
+                isFocused = true,
                 title = getString(R.string.text_label_tutorial_title_credit_balance),
                 description = getString(R.string.text_label_tutorial_description_credit_balance)
             ),
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.partialDashboardBottomSheet.metricviewAcceptance,
-                isLongDescription = true,
+                isFocused = true,
                 title = getString(R.string.text_label_tutorial_title_acceptance_score),
                 description = getString(R.string.text_label_tutorial_description_acceptance_score)
             ),
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.partialDashboardBottomSheet.metricviewRating,
-                isLongDescription = true,
+                isFocused = true,
                 title = getString(R.string.text_label_tutorial_title_rating),
                 description = getString(R.string.text_label_tutorial_description_rating)
             ),
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.partialDashboardBottomSheet.metricviewCancellation,
-                isLongDescription = true,
+                isFocused = true,
                 title = getString(R.string.text_label_tutorial_title_cancellation_score),
                 description = getString(R.string.text_label_tutorial_description_cancellation_score),
                 listener = object : ShowcaseToolTipListener() {
@@ -306,7 +305,7 @@ class BookingTutorialActivity : BaseActivity<ActivityBookingBinding>(), BookingT
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.partialDashboardBottomSheet.layoutActiveIncentivesSummary.root,
-                isLongDescription = false,
+                isFocused = false,
                 title = getString(R.string.text_label_tutorial_title_active_incentives),
                 description = getString(R.string.text_label_tutorial_description_active_incentives),
                 listener = object : ShowcaseToolTipListener() {
@@ -319,7 +318,7 @@ class BookingTutorialActivity : BaseActivity<ActivityBookingBinding>(), BookingT
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.partialDashboardBottomSheet.buttonDashboardCheckWallet,
-                isLongDescription = true,
+                isFocused = true,
                 title = getString(R.string.text_label_tutorial_title_wallet),
                 description = getString(R.string.text_label_tutorial_description_wallet),
                 listener = object : ShowcaseToolTipListener() {
@@ -333,7 +332,7 @@ class BookingTutorialActivity : BaseActivity<ActivityBookingBinding>(), BookingT
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.partialJobDetailsBottomSheet.partialLocationDetails.locationDetailsViewPickUp,
-                isLongDescription = false,
+                isFocused = false,
                 title = getString(R.string.text_label_tutorial_title_pick_up),
                 description = getString(R.string.text_label_tutorial_description_pick_up),
                 listener = object : ShowcaseToolTipListener() {
@@ -353,7 +352,7 @@ class BookingTutorialActivity : BaseActivity<ActivityBookingBinding>(), BookingT
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.partialJobDetailsBottomSheet.partialLocationDetails.locationDetailsViewDropOff,
-                isLongDescription = false,
+                isFocused = false,
                 title = getString(R.string.text_label_tutorial_title_drop_off),
                 description = getString(R.string.text_label_tutorial_description_drop_off),
                 listener = object : ShowcaseToolTipListener() {
@@ -366,28 +365,28 @@ class BookingTutorialActivity : BaseActivity<ActivityBookingBinding>(), BookingT
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.partialJobDetailsBottomSheet.partialFareDetails.root,
-                isLongDescription = false,
+                isFocused = false,
                 title = getString(R.string.text_label_tutorial_title_total_fare),
                 description = getString(R.string.text_label_tutorial_description_total_fare)
             ),
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.partialJobDetailsBottomSheet.partialCustomerNotes.root,
-                isLongDescription = false,
+                isFocused = false,
                 title = getString(R.string.text_label_tutorial_title_notes),
                 description = getString(R.string.text_label_tutorial_description_notes)
             ),
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.partialJobDetailsBottomSheet.imageviewButtonIgnoreJob,
-                isLongDescription = true,
+                isFocused = true,
                 title = getString(R.string.text_label_tutorial_title_ignore_job),
                 description = getString(R.string.text_label_tutorial_description_ignore_job)
             ),
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.partialJobDetailsBottomSheet.buttonAcceptJob,
-                isLongDescription = true,
+                isFocused = true,
                 title = getString(R.string.text_label_tutorial_title_accept_job),
                 description = getString(R.string.text_label_tutorial_description_accept_job),
                 listener = object : ShowcaseToolTipListener() {
@@ -401,7 +400,7 @@ class BookingTutorialActivity : BaseActivity<ActivityBookingBinding>(), BookingT
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.partialBookingMain.partialActiveJobSummary.layoutActiveJobPickUpSummary,
-                isLongDescription = false,
+                isFocused = false,
                 title = getString(R.string.text_label_tutorial_title_pick_up_summary),
                 description = getString(R.string.text_label_tutorial_description_pick_up_summary),
                 listener = object : ShowcaseToolTipListener() {
@@ -415,35 +414,35 @@ class BookingTutorialActivity : BaseActivity<ActivityBookingBinding>(), BookingT
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.imageviewButtonDashboardNavigate,
-                isLongDescription = true,
+                isFocused = true,
                 title = getString(R.string.text_label_tutorial_title_navigate),
                 description = getString(R.string.text_label_tutorial_description_navigate)
             ),
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.partialJobActionsBottomSheet.imageviewButtonJobActionCancel,
-                isLongDescription = true,
+                isFocused = true,
                 title = getString(R.string.text_label_tutorial_title_cancel_job),
                 description = getString(R.string.text_label_tutorial_description_cancel_job)
             ),
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.partialJobActionsBottomSheet.imageviewButtonJobActionCall,
-                isLongDescription = true,
+                isFocused = true,
                 title = getString(R.string.text_label_tutorial_title_call),
                 description = getString(R.string.text_label_tutorial_description_call)
             ),
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.partialJobActionsBottomSheet.imageviewButtonJobActionSms,
-                isLongDescription = true,
+                isFocused = true,
                 title = getString(R.string.text_label_tutorial_title_sms),
                 description = getString(R.string.text_label_tutorial_description_sms)
             ),
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.partialJobActionsBottomSheet.buttonJobActionConfirmAtPickUp,
-                isLongDescription = true,
+                isFocused = true,
                 title = getString(R.string.text_label_tutorial_title_at_pick_up_location),
                 description = getString(R.string.text_label_tutorial_description_at_pick_up_location),
                 listener = object : ShowcaseToolTipListener() {
@@ -456,7 +455,7 @@ class BookingTutorialActivity : BaseActivity<ActivityBookingBinding>(), BookingT
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.partialJobActionsBottomSheet.swipeButtonJobAction,
-                isLongDescription = true,
+                isFocused = true,
                 title = getString(R.string.text_label_tutorial_title_passenger_pick_up),
                 description = getString(R.string.text_label_tutorial_description_passenger_pick_up),
                 listener = object : ShowcaseToolTipListener() {
@@ -474,7 +473,7 @@ class BookingTutorialActivity : BaseActivity<ActivityBookingBinding>(), BookingT
             TutorialUtil.getTutorialItem(
                 activity,
                 binding.partialJobActionsBottomSheet.swipeButtonJobAction,
-                isLongDescription = true,
+                isFocused = true,
                 title = getString(R.string.text_label_tutorial_title_passenger_drop_off),
                 description = getString(R.string.text_label_tutorial_description_passenger_drop_off),
                 listener = object : ShowcaseToolTipListener() {
@@ -497,14 +496,14 @@ class BookingTutorialActivity : BaseActivity<ActivityBookingBinding>(), BookingT
      */
     private fun handleDropOffTutorialNavigateBack() {
         binding.partialJobActionsBottomSheet.buttonJobActionConfirmAtPickUp.visible()
-        binding.partialJobActionsBottomSheet.swipeButtonJobAction.label = getString(R.string.text_label_pick_up)
+        binding.partialJobActionsBottomSheet.swipeButtonJobAction.setLabel(getString(R.string.text_label_pick_up))
         binding.partialBookingMain.partialActiveJobSummary.layoutActiveJobPickUpSummary.visible()
         binding.partialBookingMain.partialActiveJobSummary.layoutActiveJobDropOffSummary.gone()
     }
 
     private fun handlePickUpTutorial() {
         binding.partialJobActionsBottomSheet.buttonJobActionConfirmAtPickUp.gone()
-        binding.partialJobActionsBottomSheet.swipeButtonJobAction.label = getString(R.string.text_label_drop_off)
+        binding.partialJobActionsBottomSheet.swipeButtonJobAction.setLabel(getString(R.string.text_label_drop_off))
         binding.partialBookingMain.partialActiveJobSummary.layoutActiveJobPickUpSummary.gone()
         binding.partialBookingMain.partialActiveJobSummary.layoutActiveJobDropOffSummary.visible()
     }
@@ -530,7 +529,7 @@ class BookingTutorialActivity : BaseActivity<ActivityBookingBinding>(), BookingT
         // expects on a replay.
         with(binding.partialJobActionsBottomSheet.swipeButtonJobAction) {
             isVisible = false
-            label = getString(R.string.text_label_pick_up)
+            setLabel(getString(R.string.text_label_pick_up))
         }
     }
 

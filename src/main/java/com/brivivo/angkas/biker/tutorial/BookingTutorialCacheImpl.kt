@@ -8,6 +8,6 @@ import com.brivivo.angkas.common.datasource.UserProfileDataSource
  */
 internal class BookingTutorialCacheImpl(private val userProfileDataSource: UserProfileDataSource) : BookingTutorialCacheDataSource {
 
-    override fun getBikerName(): String? = userProfileDataSource.displayName
+    override fun getBikerName(): String? = userProfileDataSource.getDisplayName()
 
 }

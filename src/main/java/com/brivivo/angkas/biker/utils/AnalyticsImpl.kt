@@ -36,8 +36,8 @@ class AnalyticsImpl(private val remoteDataSource: AnalyticsRemoteDataSource, pri
         return localDataSource.getParameter(key)
     }
 
-    override fun <T> getParameters(event: Analytics.Event, params: Array<T>): ArrayList<Analytics.Parameter> {
-        return localDataSource.getParameters(event, params)
+    override fun <T> getParameters(event: Analytics.Event, vararg params: T): ArrayList<Analytics.Parameter> {
+        return localDataSource.getParameters(event, *params)
     }
 
     override fun getParameters(event: Analytics.EventKeys): ArrayList<Analytics.Parameter> {

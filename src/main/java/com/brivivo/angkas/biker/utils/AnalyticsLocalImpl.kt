@@ -30,7 +30,7 @@ class AnalyticsLocalImpl(
             EventKeys.IGNORED_2,
             EventKeys.CANCELLED_BIKER_2,
             EventKeys.COMPLETED_2 -> {
-                bookingDetailsDataSource.jobDetails?.bookingDetails?.run {
+                bookingDetailsDataSource.getJobDetails()?.bookingDetails?.run {
                     parameters.addAll(getNotesAnalytics(this))
                     parameters.addAll(getAddOnsAnalytics(bookingFare))
                 }
@@ -58,10 +58,10 @@ class AnalyticsLocalImpl(
             Event.COMPLETED,
             Event.CUSTOMER_PICKED_UP -> {
                 var time: String? = null
-                val acceptedAt = bookingDetailsDataSource.jobDetails?.bookingDetails?.acceptedAt
-                val arrivedAt = bookingDetailsDataSource.jobDetails?.bookingDetails?.arrivedAt
-                val pickedUpAt = bookingDetailsDataSource.jobDetails?.bookingDetails?.pickedUpAt
-                val requestedAt = bookingDetailsDataSource.jobDetails?.bookingDetails?.requestedAt
+                val acceptedAt = bookingDetailsDataSource.getJobDetails()?.bookingDetails?.acceptedAt
+                val arrivedAt = bookingDetailsDataSource.getJobDetails()?.bookingDetails?.arrivedAt
+                val pickedUpAt = bookingDetailsDataSource.getJobDetails()?.bookingDetails?.pickedUpAt
+                val requestedAt = bookingDetailsDataSource.getJobDetails()?.bookingDetails?.requestedAt
                 when (event.event) {
                     Event.ACCEPTED -> {
                         time = AnalyticsUtil.getTime(requestedAt, timestamp)
@@ -93,13 +93,13 @@ class AnalyticsLocalImpl(
     override fun getParameter(key: ParameterKey): Parameter? {
         return when (key) {
             ParameterKey.ALLOCATION_METHOD -> {
-                bookingDetailsDataSource.jobDetails?.bookingDetails?.allocationMethod?.run {
+                bookingDetailsDataSource.getJobDetails()?.bookingDetails?.allocationMethod?.run {
                     Parameter(key, this)
                 }
             }
             Analytics.ParameterKey.AMOUNT_CHANGED -> {
-                val serviceType = bookingDetailsDataSource.jobDetails?.bookingDetails?.serviceType
-                val orderFare = bookingDetailsDataSource.jobDetails?.bookingDetails?.orderFare
+                val serviceType = bookingDetailsDataSource.getJobDetails()?.bookingDetails?.serviceType
+                val orderFare = bookingDetailsDataSource.getJobDetails()?.bookingDetails?.orderFare
                 // Sent only for PABILI bookings. The value is the Boolean "amountToConfirm is set"
                 // passed through toInt.
                 if (serviceType == ServiceType.PABILI) {
@@ -112,7 +112,7 @@ class AnalyticsLocalImpl(
                 }
             }
             ParameterKey.BIKER_ID -> {
-                userProfileDataSource.userInfo?.serialId?.run {
+                userProfileDataSource.getUserInfo()?.serialId?.run {
                     Parameter(key, this)
                 }
             }
@@ -121,32 +121,32 @@ class AnalyticsLocalImpl(
                 // as for a charge that did not fail.
                 Parameter(
                     ParameterKey.CARD_FAILED,
-                    (bookingDetailsDataSource.jobDetails?.bookingDetails?.chargeState == "failed").toInt()
+                    (bookingDetailsDataSource.getJobDetails()?.bookingDetails?.chargeState == "failed").toInt()
                 )
             }
             ParameterKey.CUSTOMER_ID -> {
-                bookingDetailsDataSource.jobDetails?.customerDetails?.hasuraId?.run {
+                bookingDetailsDataSource.getJobDetails()?.customerDetails?.hasuraId?.run {
                     Parameter(key, this)
                 }
             }
             ParameterKey.CUSTOMER_NAME -> {
-                bookingDetailsDataSource.jobDetails?.customerDetails?.displayName?.run {
+                bookingDetailsDataSource.getJobDetails()?.customerDetails?.displayName?.run {
                     Parameter(key, this)
                 }
             }
             ParameterKey.CUSTOMER_PHONE -> {
-                bookingDetailsDataSource.jobDetails?.customerDetails?.phoneNumber?.run {
+                bookingDetailsDataSource.getJobDetails()?.customerDetails?.phoneNumber?.run {
                     Parameter(key, this)
                 }
             }
             ParameterKey.FARE -> {
-                bookingDetailsDataSource.jobDetails?.bookingDetails?.bookingFare?.finalFare?.run {
+                bookingDetailsDataSource.getJobDetails()?.bookingDetails?.bookingFare?.finalFare?.run {
                     Parameter(ParameterKey.FARE, this)
                 }
             }
             ParameterKey.FLOW_ID -> {
-                val booking = bookingDetailsDataSource.jobDetails?.bookingDetails
-                val id = userProfileDataSource.userInfo?.serialId
+                val booking = bookingDetailsDataSource.getJobDetails()?.bookingDetails
+                val id = userProfileDataSource.getUserInfo()?.serialId
                 // Always sent, even when the serial id or requestedAt is null; FlowUtil receives
                 // the nulls.
                 Parameter(key, FlowUtil.getFlowId(id, booking?.requestedAt))
@@ -154,43 +154,43 @@ class AnalyticsLocalImpl(
             ParameterKey.IS_PROMO -> {
                 // A missing promotion counts as 0.0, so only a positive promotion marks the
                 // booking as promo. This parameter is always sent.
-                val total = bookingDetailsDataSource.jobDetails?.bookingDetails?.bookingFare?.promotion ?: 0.0
+                val total = bookingDetailsDataSource.getJobDetails()?.bookingDetails?.bookingFare?.promotion ?: 0.0
                 Parameter(ParameterKey.IS_PROMO, total > 0)
             }
             ParameterKey.LOCATION_PICK_UP -> {
-                bookingDetailsDataSource.jobDetails?.bookingDetails?.pickupLocation?.toAnalyticsJsonString()
+                bookingDetailsDataSource.getJobDetails()?.bookingDetails?.pickupLocation?.toAnalyticsJsonString()
                     ?.run {
                         Parameter(key, this)
                     }
             }
             ParameterKey.LOCATION_DROP_OFF -> {
-                bookingDetailsDataSource.jobDetails?.bookingDetails?.dropOffLocation?.toAnalyticsJsonString()?.run{
+                bookingDetailsDataSource.getJobDetails()?.bookingDetails?.dropOffLocation?.toAnalyticsJsonString()?.run{
                     Parameter(key, this)
                 }
             }
             ParameterKey.PAYMENT_TYPE -> {
-                bookingDetailsDataSource.jobDetails?.bookingDetails?.paymentType?.run {
+                bookingDetailsDataSource.getJobDetails()?.bookingDetails?.paymentType?.run {
                     // The payment type's hasuraId is sent, not the payment type itself.
                     Parameter(key, hasuraId)
                 }
             }
             ParameterKey.PROMO_FARE -> {
-                bookingDetailsDataSource.jobDetails?.bookingDetails?.bookingFare?.promotion?.run {
+                bookingDetailsDataSource.getJobDetails()?.bookingDetails?.bookingFare?.promotion?.run {
                     Parameter(ParameterKey.PROMO_FARE, this)
                 }
             }
             ParameterKey.PROMO_ID -> {
-                bookingDetailsDataSource.jobDetails?.bookingDetails?.bookingFare?.promoId?.run {
+                bookingDetailsDataSource.getJobDetails()?.bookingDetails?.bookingFare?.promoId?.run {
                     Parameter(key, this)
                 }
             }
             ParameterKey.PROVIDER -> {
-                bookingDetailsDataSource.jobDetails?.bookingDetails?.bookingFare?.provider?.run {
+                bookingDetailsDataSource.getJobDetails()?.bookingDetails?.bookingFare?.provider?.run {
                     Parameter(key, this)
                 }
             }
             ParameterKey.SERVICE_TYPE -> {
-                bookingDetailsDataSource.jobDetails?.bookingDetails?.serviceType?.run {
+                bookingDetailsDataSource.getJobDetails()?.bookingDetails?.serviceType?.run {
                     val type = ServiceType.getTypeById(id)
                     // This `return` leaves getParameter itself, so an id that getTypeById does not
                     // recognise yields no SERVICE_TYPE parameter at all.
@@ -198,7 +198,7 @@ class AnalyticsLocalImpl(
                 }
             }
             ParameterKey.SERVICE_ZONE_CODE -> {
-                bookingDetailsDataSource.jobDetails?.bookingDetails?.serviceZoneCode?.run {
+                bookingDetailsDataSource.getJobDetails()?.bookingDetails?.serviceZoneCode?.run {
                     Parameter(key, this)
                 }
             }
@@ -209,78 +209,78 @@ class AnalyticsLocalImpl(
                 }
             }
             ParameterKey.BIKER_ACCEPTED_POINT -> {
-                bookingDetailsDataSource.acceptedPoint?.toAnalyticsJsonString()?.run {
+                bookingDetailsDataSource.getAcceptedPoint()?.toAnalyticsJsonString()?.run {
                     Parameter(key, this)
                 }
             }
             ParameterKey.BIKER_ARRIVED_ON_INITIAL -> {
-                AnalyticsUtil.getTimeCreated(bookingDetailsDataSource.arrivedAt)?.run {
+                AnalyticsUtil.getTimeCreated(bookingDetailsDataSource.getArrivedAt())?.run {
                     Parameter(key, this)
                 }
             }
             ParameterKey.BIKER_ARRIVED_POINT_INITIAL -> {
-                bookingDetailsDataSource.bikerArrivedPoint?.toAnalyticsJsonString()?.run {
+                bookingDetailsDataSource.getBikerArrivedPoint()?.toAnalyticsJsonString()?.run {
                     Parameter(key, this)
                 }
             }
             ParameterKey.BIKER_ARRIVED_POINT -> {
-                bookingDetailsDataSource.bikerArrivedPoint?.toAnalyticsJsonString()?.run {
+                bookingDetailsDataSource.getBikerArrivedPoint()?.toAnalyticsJsonString()?.run {
                     Parameter(key, this)
                 }
             }
             ParameterKey.PICKUP_POINT_ACTUAL_TIME -> {
                 // No parameter is sent when the time is unset or getTimeCreated returns null.
-                bookingDetailsDataSource.pickupPointActualTime?.run { AnalyticsUtil.getTimeCreated(this) }?.run {
+                bookingDetailsDataSource.getPickupPointActualTime()?.run { AnalyticsUtil.getTimeCreated(this) }?.run {
                     Parameter(key, this)
                 }
             }
             ParameterKey.PICKUP_POINT_ACTUAL_COORDINATE -> {
-                bookingDetailsDataSource.pickupPoint?.toAnalyticsJsonString()?.run {
+                bookingDetailsDataSource.getPickupPoint()?.toAnalyticsJsonString()?.run {
                     Parameter(key, this)
                 }
             }
             ParameterKey.DROPOFF_POINT_ACTUAL_TIME -> {
-                bookingDetailsDataSource.dropoffPointActualTime?.run { AnalyticsUtil.getTimeCreated(this) }?.run {
+                bookingDetailsDataSource.getDropoffPointActualTime()?.run { AnalyticsUtil.getTimeCreated(this) }?.run {
                     Parameter(key, this)
                 }
             }
            ParameterKey.DROPOFF_POINT_ACTUAL_COORDINATES -> {
-                bookingDetailsDataSource.dropoffPoint?.toAnalyticsJsonString()?.run {
+                bookingDetailsDataSource.getDropoffPoint()?.toAnalyticsJsonString()?.run {
                     Parameter(key, this)
                 }
             }
             ParameterKey.JOBCOMPLETE_POINT_ACTUAL_TIME -> {
-                bookingDetailsDataSource.jobCompletePointActualTime?.run { AnalyticsUtil.getTimeCreated(this) }?.run {
+                bookingDetailsDataSource.getJobCompletePointActualTime()?.run { AnalyticsUtil.getTimeCreated(this) }?.run {
                     Parameter(key, this)
                 }
             }
             ParameterKey.JOBCOMPLETE_POINT_ACTUAL_COORDINATE -> {
-                bookingDetailsDataSource.jobCompletePoint?.toAnalyticsJsonString()?.run {
+                bookingDetailsDataSource.getJobCompletePoint()?.toAnalyticsJsonString()?.run {
                     Parameter(key, this)
                 }
             }
             ParameterKey.CANCELLED_AFTER_WAITING_ALLOWANCE_FLAG -> {
-                bookingDetailsDataSource.cancelledAfterWaitingAllowanceFlag?.run{
+                bookingDetailsDataSource.getCancelledAfterWaitingAllowanceFlag()?.run{
                     Parameter(key, this)
                 }
             }
             ParameterKey.CANCELLED_ACTUAL_TIME -> {
-                bookingDetailsDataSource.cancelledActualTime?.run { AnalyticsUtil.getTimeCreated(this) }?.run {
+                bookingDetailsDataSource.getCancelledActualTime()?.run { AnalyticsUtil.getTimeCreated(this) }?.run {
                     Parameter(key, this)
                 }
             }
             ParameterKey.CANCELLED_ACTUAL_POINT -> {
-                bookingDetailsDataSource.cancelledActualPoint?.toAnalyticsJsonString()?.run {
+                bookingDetailsDataSource.getCancelledActualPoint()?.toAnalyticsJsonString()?.run {
                     Parameter(key, this)
                 }
             }
            ParameterKey.CANCELLATION_REASON -> {
-                bookingDetailsDataSource.cancellationReason?.run {
+                bookingDetailsDataSource.getCancellationReason()?.run {
                     Parameter(key, this)
                 }
             }
             ParameterKey.CANCELLTION_NOTES -> {
-                bookingDetailsDataSource.cancellationNotes?.run {
+                bookingDetailsDataSource.getCancellationNotes()?.run {
                     Parameter(key, this)
                 }
             }

@@ -66,7 +66,7 @@ class CurrentBookingUtil(private val sharedPrefs: SharedPreferences) : CurrentBo
         return sharedPrefs.getLong(KEY_BOOKING_RECEIVED_TIMESTAMP, 0)
     }
 
-    override fun getStatus(): JobDetails.Status {
+    override fun getStatus(): JobDetails.Status? {
         return JobDetails.Status.getStatus(sharedPrefs.getString(KEY_CURRENT_BOOKING_STATUS, null))
     }
 
@@ -162,7 +162,7 @@ class CurrentBookingUtil(private val sharedPrefs: SharedPreferences) : CurrentBo
     override fun saveAcceptedDetails(bikerId: String, acceptedAt: Long) {
         val bookingDetails = getBookingDetails()
         if (bookingDetails != null) {
-            saveBookingDetails(bookingDetails.copy(bikerId = bikerId, bikerAcceptedTime = acceptedAt))
+            saveBookingDetails(bookingDetails.copy(acceptedBy = bikerId, acceptedAt = acceptedAt))
         }
     }
 

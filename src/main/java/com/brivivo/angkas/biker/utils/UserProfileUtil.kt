@@ -34,7 +34,7 @@ class UserProfileUtil constructor(private val sharedPrefs: SharedPreferences) :
                 firebaseId = userInfo.userId,
                 bikerId = sharedPrefs.getString(PRIVATE_REF_BIKER_ID, null),
                 displayName = userInfo.displayName,
-                email = email,
+                email = getEmail(),
                 gender = userInfo.gender,
                 licensePlate = sharedPrefs.getString(PRIVATE_REF_LICENSE_PLATE, null),
                 phoneNumber = userInfo.phoneNumber,
@@ -43,20 +43,20 @@ class UserProfileUtil constructor(private val sharedPrefs: SharedPreferences) :
                 fleetCommissionRate = sharedPrefs.getDouble(PRIVATE_REF_FLEET_COMMISSION_RATE, -1.0),
                 walletId = sharedPrefs.getInt(PRIVATE_REF_WALLET_ID, -1),
                 activationDate = sharedPrefs.getString(PRIVATE_REF_ACTIVATION_DATE, null),
-                serviceTypeIds = bikerServiceTypeIds,
-                addOns = bikerAddOnIds
+                serviceTypeIds = getBikerServiceTypeIds(),
+                addOns = getBikerAddOnIds()
             )
         }
     }
 
-    override val bikerProfileLastFetch: Long
-        get() = sharedPrefs.getLong(PRIVATE_REF_BIKER_PROFILE_LAST_FETCH, 0L)
+    override fun getBikerProfileLastFetch(): Long =
+        sharedPrefs.getLong(PRIVATE_REF_BIKER_PROFILE_LAST_FETCH, 0L)
 
-    override val bikerProfileLastRefresh: Long
-        get() = sharedPrefs.getLong(PRIVATE_REF_BIKER_PROFILE_LAST_REFRESH, 0L)
+    override fun getBikerProfileLastRefresh(): Long =
+        sharedPrefs.getLong(PRIVATE_REF_BIKER_PROFILE_LAST_REFRESH, 0L)
 
-    override val bikerAddOnIds: Set<String>?
-        get() = sharedPrefs.getStringSet(PRIVATE_REF_ADD_ONS, null)?.let { stringSet ->
+    override fun getBikerAddOnIds(): Set<String>? =
+        sharedPrefs.getStringSet(PRIVATE_REF_ADD_ONS, null)?.let { stringSet ->
             stringSet.toSet()
         }
 
@@ -64,8 +64,8 @@ class UserProfileUtil constructor(private val sharedPrefs: SharedPreferences) :
      * Stored as strings because preference sets hold only strings, e.g. {3, 7} is kept as {"3",
      * "7"}. A non-numeric entry makes toInt throw NumberFormatException.
      */
-    override val bikerServiceTypeIds: Set<Int>?
-        get() = sharedPrefs.getStringSet(PRIVATE_REF_SERVICE_TYPE_IDS, null)?.let { stringSet ->
+    override fun getBikerServiceTypeIds(): Set<Int>? =
+        sharedPrefs.getStringSet(PRIVATE_REF_SERVICE_TYPE_IDS, null)?.let { stringSet ->
             stringSet.map { it.toInt() }.toSet()
         }
 
@@ -80,7 +80,7 @@ class UserProfileUtil constructor(private val sharedPrefs: SharedPreferences) :
                     phoneNumber = profile.phoneNumber,
                     photoUrl = profile.photoUrl,
                     gender = profile.gender,
-                    organizationId = profile.bikerId?.toInt()
+                    serialId = profile.bikerId?.toInt()
                 )
             )
 

@@ -71,7 +71,7 @@ class WalletLocalImpl(private val businessRulesDataSource: BusinessRulesDataSour
 
     override fun getCashOutTransaction(): Observable<CashOutTransaction> = cashOutTransactionSubject
 
-    override fun getSupportPhoneNumber(): String = businessRulesDataSource.getContact().helpdesk
+    override fun getSupportPhoneNumber(): String? = businessRulesDataSource.getContact().helpdesk
 
     override fun getTotalBalance(): Observable<Double> = totalBalanceSubject
 

@@ -110,7 +110,7 @@ class WalletRepository(
             }.ignoreElement().defaultThreads()
 
 
-    override fun getSupportPhoneNumber(): String {
+    override fun getSupportPhoneNumber(): String? {
         return localDataSource.getSupportPhoneNumber()
     }
 

@@ -37,7 +37,7 @@ class WalletDetailsFragment : BaseFragment<FragmentWalletDetailsBinding>(), Wall
     private var listener: Listener? = null
     private var presenter: WalletDetailsContract.Presenter? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = FragmentWalletDetailsBinding.inflate(inflater, container, false)
 
         return setViewBinding(binding)

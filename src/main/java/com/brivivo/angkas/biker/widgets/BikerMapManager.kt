@@ -31,31 +31,31 @@ class BikerMapManager : MapManager() {
     }
 
     private fun handleEnRouteState() {
-        setPickUpVisibility(true)
-        setDropOffVisibility(true)
+        pickUpVisibility = true
+        dropOffVisibility = true
 
         // Pick-up is added first, then drop-off. The camera is centred on both points.
-        val coordinates = arrayListOf<LatLng>().apply {
-            add(getPickUpCoordinates())
-            add(getDropOffCoordinates())
+        val coordinates = arrayListOf<LatLng?>().apply {
+            add(pickUpCoordinates)
+            add(dropOffCoordinates)
         }
         centerToCoordinates(coordinates)
     }
 
     private fun handleInTransitState() {
-        setPickUpVisibility(true)
-        setDropOffVisibility(true)
+        pickUpVisibility = true
+        dropOffVisibility = true
 
-        val coordinates = arrayListOf<LatLng>().apply {
-            add(getPickUpCoordinates())
-            add(getDropOffCoordinates())
+        val coordinates = arrayListOf<LatLng?>().apply {
+            add(pickUpCoordinates)
+            add(dropOffCoordinates)
         }
         centerToCoordinates(coordinates)
     }
 
     private fun handleOpenState() {
-        setPickUpVisibility(false)
-        setDropOffVisibility(false)
+        pickUpVisibility = false
+        dropOffVisibility = false
 
         centerToCurrent()
     }

@@ -29,8 +29,8 @@ abstract class MapActivity<VB : ViewBinding> : BaseActivity<VB>() {
             // measured size.
             mapManager.width = width
             mapManager.height = height
-            mapManager.setListener(mapReadyListener)
-            mapManager.setStyle(getDefaultMapStyle())
+            mapManager.listener = mapReadyListener
+            mapManager.style = getDefaultMapStyle()
         }
     }
 

@@ -14,7 +14,7 @@ class MobileInputContract {
 
         fun showSuccess()
 
-        fun setMoEngageUserInfo(userInfo: UserInfo)
+        fun setMoEngageUserInfo(userInfo: UserInfo?)
 
         fun showMobileNumberError(isEmpty: Boolean)
 

@@ -16,7 +16,7 @@ class PinInputContract {
 
         fun receivePinResendCountdownTimer(countDownTimerValue: Long)
 
-        fun setMoEngageUserInfo(userInfo: UserInfo)
+        fun setMoEngageUserInfo(userInfo: UserInfo?)
 
         fun showSuccess()
 

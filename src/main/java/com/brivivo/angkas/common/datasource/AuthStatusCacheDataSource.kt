@@ -1,18 +1,17 @@
 package com.brivivo.angkas.common.datasource
 
 /**
- * Getters return non-null String, so implementations must supply a value even when nothing is
- * stored.
+ * Getters return null when nothing is stored.
  */
 interface AuthStatusCacheDataSource {
 
-    fun getAuthToken(): String
+    fun getAuthToken(): String?
 
-    fun getVerificationId(): String
+    fun getVerificationId(): String?
 
-    fun getFacebookToken(): String
+    fun getFacebookToken(): String?
 
-    fun getGoogleToken(): String
+    fun getGoogleToken(): String?
 
     fun isShadowBanned(): Boolean
 

@@ -3,7 +3,7 @@ package com.brivivo.angkas.common.datasource
 import com.brivivo.angkas.common.models.UserInfo
 
 /**
- * getUserInfo here is non-null, while the user and phone ids may be null.
+ * The user info, user id and phone id may be null.
  */
 interface MobileInputCacheDataSource {
 
@@ -13,7 +13,7 @@ interface MobileInputCacheDataSource {
 
     fun getPhoneId(): String?
 
-    fun getUserInfo(): UserInfo
+    fun getUserInfo(): UserInfo?
 
     fun saveMobileNumber(number: String)
 

@@ -28,9 +28,6 @@ interface PinInputCacheDataSource {
 
     fun saveUserInfo(userInfo: UserInfo)
 
-    /**
-     * Nullable, unlike AuthStatusCacheDataSource.getAuthToken, which returns non-null.
-     */
     fun getAuthToken(): String?
 
     fun deleteVerificationId()

@@ -3,27 +3,27 @@ package com.brivivo.angkas.common.datasource
 import com.brivivo.angkas.common.models.UserInfo
 
 /**
- * Text getters are non-null; the ids, serial id and user info may be null.
+ * Each getter may be null: nothing is stored before the profile is saved.
  */
 interface UserProfileDataSource {
 
-    fun getDisplayName(): String
+    fun getDisplayName(): String?
 
-    fun getEmail(): String
+    fun getEmail(): String?
 
     fun getUserId(): String?
 
-    fun getMobileNumber(): String
+    fun getMobileNumber(): String?
 
-    fun getAddress(): String
+    fun getAddress(): String?
 
-    fun getPhotoIdUrl(): String
+    fun getPhotoIdUrl(): String?
 
-    fun getGenderTypeId(): String
+    fun getGenderTypeId(): String?
 
-    fun getWeightTypeId(): String
+    fun getWeightTypeId(): String?
 
-    fun getPhotoUrl(): String
+    fun getPhotoUrl(): String?
 
     /**
      * Nullable, so a profile may lack a Facebook id.

@@ -41,7 +41,7 @@ class ErrorDialog : BaseDialogFragment<FragmentDialogErrorBinding>() {
         private const val ARGUMENTS_MESSAGE = "message"
         private const val ARGUMENTS_SPANNABLE = "spannable"
 
-        fun newInstance(code: Int, message: String) = ErrorDialog().apply {
+        fun newInstance(code: Int, message: String?) = ErrorDialog().apply {
             arguments = Bundle().apply {
                 putInt(ARGUMENTS_CODE, code)
                 putString(ARGUMENTS_MESSAGE, message)
@@ -58,8 +58,8 @@ class ErrorDialog : BaseDialogFragment<FragmentDialogErrorBinding>() {
         }
     }
 
-    var onDismissListener: ((String) -> Unit)? = null
-    var onContactClickListener: (() -> Unit)? = null
+    private var onDismissListener: ((String) -> Unit)? = null
+    private var onContactClickListener: (() -> Unit)? = null
     private var code: Int? = null
     private var message: String? = null
     private var spannable: SpannableStringBuilder? = null
@@ -84,7 +84,7 @@ class ErrorDialog : BaseDialogFragment<FragmentDialogErrorBinding>() {
             inflater,
             container,
             false
-        ).setViewBinding()
+        ).let(::setViewBinding)
     }
 
     override fun bind() {
@@ -129,6 +129,14 @@ class ErrorDialog : BaseDialogFragment<FragmentDialogErrorBinding>() {
         // binding gives the string "null".
         onDismissListener?.invoke(binding?.edittextReportDetails?.text.toString())
         super.onDismiss(dialog)
+    }
+
+    fun setOnDismissListener(listener: (String) -> Unit) {
+        onDismissListener = listener
+    }
+
+    fun setOnContactClickListener(listener: () -> Unit) {
+        onContactClickListener = listener
     }
 
     private fun setDefaultErrorMessage() {

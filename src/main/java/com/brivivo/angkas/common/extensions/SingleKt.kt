@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-fun <T> Single<T>.askMap(
-    condition: T.() -> Boolean,
+fun <T : Any> Single<T>.askMap(
+    condition: (T) -> Boolean,
     throwable: Throwable
 ): Single<T> = compose {
     it.flatMap { t ->
@@ -23,18 +23,18 @@ fun <T> Single<T>.askMap(
     }
 }
 
-fun <T> Single<T>.defer(): Single<T> = Single.defer { this }
+fun <T : Any> Single<T>.defer(): Single<T> = Single.defer { this }
 
-fun <T> Single<T>.defaultThreads(): Single<T> = compose {
+fun <T : Any> Single<T>.defaultThreads(): Single<T> = compose {
     it.subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <T> Single<T>.ioThread(): Single<T> = compose {
+fun <T : Any> Single<T>.ioThread(): Single<T> = compose {
     it.subscribeOn(Schedulers.io())
 }
 
-fun <T> Single<Solo<T>>.nullCheck(): Single<T> = compose {
+fun <T : Any> Single<Solo<T>>.nullCheck(): Single<T> = compose {
     it.flatMap { t ->
         when (val value = t.value) {
             null -> {
@@ -47,7 +47,7 @@ fun <T> Single<Solo<T>>.nullCheck(): Single<T> = compose {
     }
 }
 
-fun <T> Single<T>.wrap(): Single<T> = Single.create { emitter ->
+fun <T : Any> Single<T>.wrap(): Single<T> = Single.create { emitter ->
     this.subscribe({
         emitter.onSuccess(it)
     }, {

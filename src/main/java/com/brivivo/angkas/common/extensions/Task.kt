@@ -33,7 +33,7 @@ fun <T> Task<T>.complete(
     }
 }
 
-fun <T> Task<T>.once(
+fun <T : Any> Task<T>.once(
     eventName: String,
     api: String,
     payload: String

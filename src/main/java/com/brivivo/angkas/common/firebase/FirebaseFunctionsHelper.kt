@@ -70,7 +70,7 @@ open class FirebaseFunctionsHelper(
             .call(parameters)
             .once("Cancel Booking", "Firebase CF-$FUNCTION_NAME_CANCEL_BOOKING", parameters.toString())
             .map { response -> FareResponse(response) }
-            .map { it -> Pair(it.fareAnalytics, it.timestamp) }
+            .map { it -> Pair(it.fareAnalytics, it.getTimestamp()) }
             .onErrorReturn { Pair(FareAnalytics.EMPTY, getCurrentTimestamp()) }
     }
 
@@ -105,7 +105,7 @@ open class FirebaseFunctionsHelper(
             .flatMap {
                 // A response without a string under "token" fails with TokenNotFound instead of
                 // emitting null.
-                it.getValue<String>(KEY_TOKEN)?.let { token ->
+                getValue<String?>(it.data, KEY_TOKEN)?.let { token ->
                     Single.just(token)
                 } ?: Single.error(Error.FirebaseFunctions.TokenNotFound)
             }
@@ -253,7 +253,7 @@ open class FirebaseFunctionsHelper(
      * maxExecutionTime is an absolute deadline, not a duration. Capture it once per request,
      * because the getter of the same name moves forward on every read.
      */
-    protected fun <T> retryWithExponentialBackoff(maxExecutionTime: Long, notAllowedExceptions: ArrayList<KClass<out Exception>> = DEFAULT_NOT_ALLOWED_EXCEPTIONS): SingleTransformer<T, T> {
+    protected fun <T : Any> retryWithExponentialBackoff(maxExecutionTime: Long, notAllowedExceptions: ArrayList<KClass<out Exception>> = DEFAULT_NOT_ALLOWED_EXCEPTIONS): SingleTransformer<T, T> {
         return SingleTransformer { single: Single<T> ->
             single.retryWhen { flowable: Flowable<Throwable> ->
                 flowable

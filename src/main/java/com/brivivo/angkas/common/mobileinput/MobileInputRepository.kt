@@ -25,7 +25,7 @@ class MobileInputRepository(
     override fun requestCustomToken(mobileNumber: String): Single<String> {
         // The pair's second value is cached as the session token, and its first is returned as the
         // custom token.
-        return apiDataSource.requestBikerTokens(mobileNumber, cacheDataSource.getPhoneId())
+        return apiDataSource.requestBikerTokens(mobileNumber, cacheDataSource.getPhoneId().orEmpty())
                 .doOnSuccess { cacheDataSource.saveSessionToken(it.second) }
                 .map { it.first }
     }
@@ -46,5 +46,5 @@ class MobileInputRepository(
                 .map { true }
     }
 
-    override fun getUserInfo(): UserInfo = cacheDataSource.getUserInfo()
+    override fun getUserInfo(): UserInfo? = cacheDataSource.getUserInfo()
 }

@@ -30,15 +30,15 @@ import okhttp3.internal.http2.ConnectionShutdownException
      * kept. The result's toString() is logged before returning.
      */
     @Suppress("ComplexMethod")
-    fun handle(throwable: Throwable): Error {
+    fun handle(throwable: Throwable?): Error {
       val error =
         when (throwable) {
           is CloudFunctionException -> Error.FirebaseFunctions.FunctionError(
-            action = throwable.exception.handleThrowable(),
+            error = throwable.exception.handleThrowable(),
             cfName = throwable.cfName,
-            parameters = throwable.parameters
+            cfParameters = throwable.parameters
           )
-          else -> throwable.handleThrowable()
+          else -> throwable?.handleThrowable() ?: Error.Unexpected
         }
       error.toString().run {
         LoggerUtil.emitLog(this)
@@ -201,10 +201,10 @@ import okhttp3.internal.http2.ConnectionShutdownException
         ErrorCode.CODE_DISTANCE_REQUIRED.code,
         ErrorCode.CODE_DISTANCE_LIMIT_EXCEEDED.code -> {
           // The distance codes from ErrorCode share this branch with the promo codes. All of them
-          // return the server body with statusCode 10.
+          // return the server body with code 10.
           Error.InvalidArgument.ResponseDetails(
-            statusCode = 10,
-            body = getValue<String>(details, "body")
+            code = 10,
+            label = getValue<String>(details, "body")
           )
         }
 
@@ -261,10 +261,10 @@ import okhttp3.internal.http2.ConnectionShutdownException
         PromoError.CODE_INVALID_MAXIMUM_DISTANCE_TO_AVAIL.code,
         -> {
           // The body comes from the "body" entry of the exception details, with the same
-          // statusCode 10 as the InvalidArgument and ResourceExhausted branches.
+          // code 10 as the InvalidArgument and ResourceExhausted branches.
           Error.NotFound.ResponseDetails(
-            statusCode = 10,
-            body = getValue<String>(this.details, "body")
+            code = 10,
+            label = getValue<String>(this.details, "body")
           )
         }
         else -> Error.Unexpected
@@ -274,8 +274,8 @@ import okhttp3.internal.http2.ConnectionShutdownException
       return when (this.message) {
         ErrorCode.CODE_TOO_MANY_REQUESTS.code -> {
           Error.ResourceExhausted.ResponseDetails(
-            statusCode = 10,
-            body = getValue<String>(this.details, "body")
+            code = 10,
+            label = getValue<String>(this.details, "body")
           )
         }
         else -> Error.Unexpected

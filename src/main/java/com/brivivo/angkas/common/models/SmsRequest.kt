@@ -1,6 +1,6 @@
 package com.brivivo.angkas.common.models
 
-import u3ab9.u39bf_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default, so SmsRequest() holds source "Ridelink" and encoding "AUTO".

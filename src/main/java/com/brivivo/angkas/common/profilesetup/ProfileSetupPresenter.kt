@@ -8,15 +8,14 @@ abstract class ProfileSetupPresenter<V : ProfileSetupContract.View>(
 ) : ProfileSetupContract.Presenter<V>() {
 
   override fun requestExit() {
-    // A plain exit keeps the cross-sell product; only sign-out removes it.
-    view?.navigateToExit(removeCrossSellProduct = false)
+    view?.navigateToExit(signedOut = false)
   }
 
   override fun requestSignOut() {
     disposable.add(dataSource.signOut()
         .doFinally {
           view?.notifyMoEngageUserLogout()
-          view?.navigateToExit(removeCrossSellProduct = true)
+          view?.navigateToExit(signedOut = true)
         }
         .subscribe({ },
             this::handleError))

@@ -14,7 +14,7 @@ interface RequirementItem {
 
   val type: RequirementItemType
 
-  var listener: Listener
+  var listener: Listener?
 
   fun validate()
 }

@@ -21,7 +21,7 @@ abstract class RequirementsCacheImpl(
   /**
    * A new list on every call, in fixed order: acceptance, mobile number, then PIN.
    */
-  override fun getRequirementItems() = mutableListOf<RequirementItemType>().apply {
+  override fun getRequirementItems(): List<RequirementItemType> = mutableListOf<RequirementItemType>().apply {
     add(RequirementItemType.ACCEPTANCE)
     add(RequirementItemType.MOBILE_NUMBER_INPUT)
     add(RequirementItemType.PIN_INPUT)

@@ -24,7 +24,7 @@ abstract class RequirementsPresenter<V : RequirementsContract.View>(
             else -> signOut(status)
           }
         }, { e ->
-          view?.showToast(e.message)
+          view?.showToast(e.message.orEmpty())
         }, {
           // Runs from the completion callback, separate from the status handling above.
           view?.navigateToProfileSetup()

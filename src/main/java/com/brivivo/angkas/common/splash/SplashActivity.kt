@@ -26,7 +26,7 @@ abstract class SplashActivity<VB : ViewBinding> :
     BaseActivity<VB>(),
     SplashContract.View {
     // region Properties
-    protected lateinit var presenter: SplashContract.Presenter<SplashContract.View>
+    internal lateinit var presenter: SplashContract.Presenter<SplashContract.View>
 
     private var locationPermissionDialog: ConfirmationDialog? = null
     protected var locationSettingsDialog: LocationSettingsDialog? = null

@@ -25,22 +25,22 @@ abstract class SplashApiImpl(
     /**
      * RxJava rejects null items, so the possibly null id is wrapped in Solo before nullCheck.
      */
-    override fun getUserId(): Single<String?> =
+    override fun getUserId(): Single<String> =
         Single.just(Solo(authHelper.getUserId())).nullCheck()
 
     override fun isUserSignedIn(): Boolean = authHelper.isUserSignedIn()
 
-    override fun getAuthToken(): Single<String?> = authHelper.getAuthToken().ioThread()
+    override fun getAuthToken(): Single<String> = authHelper.getAuthToken().ioThread()
 
-    override fun getPushToken(): Single<String?> = notificationsHelper.getPushToken().ioThread()
+    override fun getPushToken(): Single<String> = notificationsHelper.getPushToken().ioThread()
 
     /**
      * The helper takes userType first, the reverse of this method's parameters.
      */
-    override fun checkAccountStatus(userId: String, userType: String): Single<BanStatus?> =
+    override fun checkAccountStatus(userId: String, userType: String): Single<BanStatus> =
         defaultDatabaseHelper.checkAccountStatus(userType, userId).defaultThreads()
 
-    override fun checkIsInServiceableZone(coordinates: LatLng): Single<LocationIndex?> =
+    override fun checkIsInServiceableZone(coordinates: LatLng): Single<LocationIndex> =
         functionsHelper.getLocationIndex(coordinates).defaultThreads()
 
     /**

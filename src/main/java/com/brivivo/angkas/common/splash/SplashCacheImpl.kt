@@ -100,8 +100,7 @@ abstract class SplashCacheImpl(
     }
 
     override fun isFirstInstall(): Boolean {
-        // Returns the onboarding-complete flag unchanged.
-        return settingsDataSource.isOnboardingComplete()
+        return settingsDataSource.isFirstInstall()
     }
 
     override fun isLocationEnabled(requestWhenDisabled: Boolean): Single<Boolean> {

@@ -158,7 +158,7 @@ abstract class SplashPresenter<V : SplashContract.View>(
         // FunctionError is unwrapped for matching, but showError still receives the outer parsed
         // error.
         val error: Error = when (parsedError) {
-            is Error.FirebaseFunctions.FunctionError -> parsedError.error
+            is Error.FirebaseFunctions.FunctionError -> parsedError.error!!
             else -> parsedError
         }
 

@@ -28,7 +28,7 @@ abstract class SplashRepository(
      * stored in the cache.
      */
     override fun checkAccountStatus(): Single<BanStatus> {
-        return apiDataSource.userId
+        return apiDataSource.getUserId()
             .doOnSuccess { userId: String? ->
                 analyticsDataSource.setUserId(
                     userId
@@ -36,13 +36,13 @@ abstract class SplashRepository(
             }
             .flatMap { userId: String ->
                 apiDataSource.checkAccountStatus(
-                    userId, cacheDataSource.userType
+                    userId, cacheDataSource.getUserType()
                 )
             }
     }
 
     override fun getCurrentVersionCode(): Int {
-        return cacheDataSource.currentVersionCode
+        return cacheDataSource.getCurrentVersionCode()
     }
 
     override fun getMissingPermissions(): List<String> {
@@ -55,7 +55,7 @@ abstract class SplashRepository(
      * new-app-ready flag, not simply whether the device is inside a zone.
      */
     override fun isInServiceableZone(): Single<Boolean> {
-        return apiDataSource.authToken
+        return apiDataSource.getAuthToken()
             .onErrorReturnItem("")
             .doOnSuccess { accessToken: String ->
                 cacheDataSource.saveAuthToken(
@@ -66,18 +66,18 @@ abstract class SplashRepository(
             .flatMap { latLng: LatLng -> apiDataSource.checkIsInServiceableZone(latLng) }
             .doOnSuccess { locationIndex: LocationIndex ->
                 cacheDataSource.saveServiceZoneCode(
-                    locationIndex.getCode()
+                    locationIndex.code
                 )
             }
-            .map { locationIndex: LocationIndex -> locationIndex.isNewAppReady() }
+            .map { locationIndex: LocationIndex -> locationIndex.isNewAppReady }
     }
 
     override fun getGooglePlayServicesStatus(): Int {
-        return cacheDataSource.googlePlayServicesStatus
+        return cacheDataSource.getGooglePlayServicesStatus()
     }
 
     override fun getLocation(): Observable<LocationResult> {
-        return cacheDataSource.location
+        return cacheDataSource.getLocation()
     }
 
     override fun isLocationEnabled(requestWhenDisabled: Boolean): Single<Boolean> {
@@ -85,11 +85,11 @@ abstract class SplashRepository(
     }
 
     override fun isLocationPermissionGranted(): Boolean {
-        return cacheDataSource.isLocationPermissionGranted
+        return cacheDataSource.isLocationPermissionGranted()
     }
 
     override fun isNetworkConnected(): Boolean {
-        return cacheDataSource.isNetworkConnected
+        return cacheDataSource.isNetworkConnected()
     }
 
     /**
@@ -104,7 +104,7 @@ abstract class SplashRepository(
      * enough.
      */
     override fun isSignedIn(): Boolean {
-        return apiDataSource.isUserSignedIn && cacheDataSource.doesProfileExist()
+        return apiDataSource.isUserSignedIn() && cacheDataSource.doesProfileExist()
     }
 
     @Throws(MalformedURLException::class)
@@ -116,7 +116,7 @@ abstract class SplashRepository(
      * Unlike isInServiceableZone, token errors reach the caller here.
      */
     override fun refreshSession(): Completable {
-        return apiDataSource.authToken
+        return apiDataSource.getAuthToken()
             .doOnSuccess { accessToken: String ->
                 cacheDataSource.saveAuthToken(
                     accessToken

@@ -38,8 +38,7 @@ abstract class SupportInformationActivity<VB : ViewBinding> : BaseActivity<VB>()
     supportPhoneSchedule: String
   ) {
 
-    // Each number needs at least five characters, or substring throws. Only the first five appear
-    // in the text.
+    // Only the first five characters appear in the text; a shorter number is shown as it is.
     val supportPhoneOneFormatted = formatSupportPhoneNumber(supportPhoneOne)
     val supportPhoneTwoFormatted = formatSupportPhoneNumber(supportPhoneTwo)
 
@@ -109,6 +108,8 @@ abstract class SupportInformationActivity<VB : ViewBinding> : BaseActivity<VB>()
    * 0123-4-ANGKAS
    */
   private fun formatSupportPhoneNumber(supportPhone: String): String {
+    if (supportPhone.length < 5) return supportPhone
+
     // Get first 4 characters
     val firstPart = supportPhone.substring(0, 4)
 

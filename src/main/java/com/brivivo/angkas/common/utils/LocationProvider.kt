@@ -69,7 +69,7 @@ class LocationProvider constructor(
         }
     }
 
-    override val isGpsAvailable: Observable<Boolean> get() = isGpsAvailableSubject
+    override fun isGpsAvailable(): Observable<Boolean> = isGpsAvailableSubject
 
     override fun isLocationAvailable(): Observable<Boolean> {
         return isLocationAvailableSubject

@@ -240,20 +240,20 @@ open class UserProfileUtil(private val sharedPrefs: SharedPreferences) :
     override fun getUserInfo(): UserInfo? {
         // Both values are required. For example, a stored user id with no valid mobile number
         // yields null.
-        return if (userId.isNullOrBlank() || mobileNumber.isNullOrBlank()) {
+        return if (getUserId().isNullOrBlank() || getMobileNumber().isNullOrBlank()) {
             null
         } else {
             // Both values were checked non-blank just above. The remaining fields may be null.
             UserInfo(
-                userId = userId!!,
-                phoneNumber = mobileNumber!!,
-                displayName = displayName,
-                photoUrl = photoUrl,
-                facebookId = userFacebookId,
-                googleId = userGoogleId,
-                weightTypeId = weightTypeId,
-                gender = genderTypeId,
-                serialId = serialId
+                userId = getUserId()!!,
+                phoneNumber = getMobileNumber()!!,
+                displayName = getDisplayName(),
+                photoUrl = getPhotoUrl(),
+                facebookId = getUserFacebookId(),
+                googleId = getUserGoogleId(),
+                weightTypeId = getWeightTypeId(),
+                gender = getGenderTypeId(),
+                serialId = getSerialId()
             )
         }
     }

@@ -337,7 +337,7 @@ open class MapManager {
                     coordinates,
                     LatLngInterpolator.LinearFixed(),
                     object : MarkerAnimator.Listener {
-                        override fun onFinish(marker: Marker?) {
+                        override fun onFinish(marker: Marker) {
                             bikerMarker = marker
                             listener.onFinish(marker)
                         }

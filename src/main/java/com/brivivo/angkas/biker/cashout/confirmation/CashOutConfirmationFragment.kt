@@ -28,7 +28,7 @@ class CashOutConfirmationFragment : BaseFragment<FragmentCashOutConfirmationBind
 
     private var presenter: CashOutConfirmationContract.Presenter? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return setViewBinding(FragmentCashOutConfirmationBinding.inflate(inflater, container, false))
     }
 

@@ -15,7 +15,7 @@ class CashOutConfirmationPresenter(
                 { result ->
                     this.view?.receiveCashOutDetails(
                         availableBalance = result.availableBalance!!,
-                        cashOutAmount = result.amount!!,
+                        requestedCashOutAmount = result.amount!!,
                         remainingBalance = result.availableBalance!! - result.amount!!
                     )
                 },

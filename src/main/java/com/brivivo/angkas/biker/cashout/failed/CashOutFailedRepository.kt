@@ -9,11 +9,11 @@ class CashOutFailedRepository(private val walletDataSource: WalletDataSource): C
         // Only the first emitted transaction is used; an empty source fails with
         // NoSuchElementException.
         return walletDataSource.getCashOutTransaction().firstOrError().map {
-            it.amount
+            it.amount!!
         }
     }
 
     override fun getSupportPhoneNumber(): String {
-        return walletDataSource.getSupportPhoneNumber()
+        return walletDataSource.getSupportPhoneNumber() ?: ""
     }
 }

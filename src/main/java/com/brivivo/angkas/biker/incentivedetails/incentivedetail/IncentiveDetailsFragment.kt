@@ -131,21 +131,21 @@ class IncentiveDetailsFragment : BaseFragment<FragmentIncentiveDetailsBinding>()
             with(it.layoutIncentiveTargetsAndProgress) {
                 metrictextviewAcceptanceRate.text = progress.acceptanceRate.toPercentageFormat()
                 if (progress.isAcceptanceRateQualified) {
-                    metrictextviewAcceptanceRate.setPositive(true)
+                    metrictextviewAcceptanceRate.isPositive = true
                 } else {
-                    metrictextviewAcceptanceRate.setNegative(true)
+                    metrictextviewAcceptanceRate.isNegative = true
                 }
                 metrictextviewCancellationRate.text = progress.cancellationRate.toPercentageFormat()
                 if (progress.isCancellationRateQualified) {
-                    metrictextviewCancellationRate.setPositive(true)
+                    metrictextviewCancellationRate.isPositive = true
                 } else {
-                    metrictextviewCancellationRate.setNegative(true)
+                    metrictextviewCancellationRate.isNegative = true
                 }
                 metrictextviewStarRating.text = progress.starRating.oneDecimalPlacesFormat()
                 if (progress.isStarRatingQualified) {
-                    metrictextviewStarRating.setPositive(true)
+                    metrictextviewStarRating.isPositive = true
                 } else {
-                    metrictextviewStarRating.setNegative(true)
+                    metrictextviewStarRating.isNegative = true
                 }
             }
         }
@@ -157,7 +157,7 @@ class IncentiveDetailsFragment : BaseFragment<FragmentIncentiveDetailsBinding>()
                 recyclerviewIncentiveDetailsQualifiedTrips.gone()
                 // endDate is both the timestamp passed to the host and the date shown as the
                 // created-on label.
-                onTitleReceivedListener?.invoke(details.endDate, details.title)
+                onTitleReceivedListener?.invoke(details.endDate, details.title ?: "")
                 textviewIncentiveTitle.text = details.title
                 textviewIncentiveType.text = getString(
                         if (details.isTieredRewardsCombined) {
@@ -166,7 +166,7 @@ class IncentiveDetailsFragment : BaseFragment<FragmentIncentiveDetailsBinding>()
                             R.string.text_label_incentive_multi_track
                         })
                 textviewIncentiveCreatedOn.text = Date(details.endDate).asShortenedDateLabel()
-                textviewIncentiveTimeRange.text = details.timeRange
+                textviewIncentiveTimeRange.text = details.getTimeRange()
                 // The target label is only shown for per-service-type tiers.
                 textviewIncentiveTargetLabel.isVisibleElseGone(!details.isTieredRewardsCombined)
                 if (details.isTieredRewardsCombined) {
@@ -232,13 +232,13 @@ class IncentiveDetailsFragment : BaseFragment<FragmentIncentiveDetailsBinding>()
      * column. Each reward adds a row of ride counts followed by the reward. For example, two
      * service types and rewards [50, 100] give a label row and then two rows of three cells each.
      */
-    private fun getCombinedIncentiveTiers(details: IncentiveDetails): ArrayList<ArrayList<String?>?> {
-        val tierList = ArrayList<ArrayList<String?>?>()
+    private fun getCombinedIncentiveTiers(details: IncentiveDetails): ArrayList<ArrayList<String>> {
+        val tierList = ArrayList<ArrayList<String>>()
 
         // First row holds the column labels
-        ArrayList<String?>().run {
+        ArrayList<String>().run {
             addAll(
-                    details.serviceTypes.mapNotNull {
+                    details.getServiceTypes().mapNotNull {
                         // If context is null, the service labels are dropped, so the label row is
                         // shorter than the data rows.
                         context?.getString(R.string.template_incentive_completed_ride, it.shortDescription)
@@ -251,7 +251,7 @@ class IncentiveDetailsFragment : BaseFragment<FragmentIncentiveDetailsBinding>()
 
         details.combinedTieredRewards?.let { tiers ->
             tiers.rewards?.forEachIndexed { index, reward ->
-                tierList.add(tiers.getRidesByIndex(index).values.mapTo(ArrayList<String?>()) {
+                tierList.add(tiers.getRidesByIndex(index).values.mapTo(ArrayList<String>()) {
                     it.toString()
                 }.run {
                     add(reward.toString())
@@ -264,7 +264,7 @@ class IncentiveDetailsFragment : BaseFragment<FragmentIncentiveDetailsBinding>()
     }
 
     private fun getTieredRewards(details: IncentiveDetails, serviceType: ServiceType)
-            : ArrayList<ArrayList<String?>>
+            : ArrayList<ArrayList<String>>
     {
         // No tier for this service type gives an empty list, which makes the caller hide that row
         // of the summary.
@@ -272,12 +272,12 @@ class IncentiveDetailsFragment : BaseFragment<FragmentIncentiveDetailsBinding>()
             return ArrayList()
         }
 
-        val tierList = ArrayList<ArrayList<String?>>()
+        val tierList = ArrayList<ArrayList<String>>()
         // Only the first entry for a service type is used; any later duplicates are ignored.
         val tiers = details.tieredRewardsList.firstOrNull { it.serviceType == serviceType }
 
         // First row holds the column labels
-        ArrayList<String?>().run {
+        ArrayList<String>().run {
             context?.getString(R.string.template_incentive_completed_ride, serviceType.shortDescription)?.let {
                 add(it)
             }
@@ -286,7 +286,7 @@ class IncentiveDetailsFragment : BaseFragment<FragmentIncentiveDetailsBinding>()
         }
 
         tiers?.rewards?.forEachIndexed { index, reward ->
-            tierList.add(ArrayList<String?>().apply {
+            tierList.add(ArrayList<String>().apply {
                 // rides must have at least as many entries as rewards, or this index is out of
                 // bounds.
                 var quantity = tiers.rides[index].toString()

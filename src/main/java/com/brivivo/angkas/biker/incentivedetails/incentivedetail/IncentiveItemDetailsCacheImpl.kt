@@ -35,8 +35,8 @@ class IncentiveItemDetailsCacheImpl(
      * Uses only the first stats emission, and fails if that stream completes without one. The
      * details passed on may be null.
      */
-    override val bikerProgress: Single<BikerProgress>
-        get() = bikerStatusDataSource.bikerStats
+    override fun getBikerProgress(): Single<BikerProgress> =
+        bikerStatusDataSource.getBikerStats()
             .firstOrError()
             .map {
                 BikerProgress.getProgress(
@@ -59,7 +59,7 @@ class IncentiveItemDetailsCacheImpl(
     override fun getQualifiedTripsCounts(trips: ArrayList<QualifiedTrip>): String {
         var qualifiedTripCounts =
             resources.getString(R.string.text_label_incentive_qualified_trip_count)
-        incentiveDetails?.serviceTypes?.forEach {
+        incentiveDetails?.getServiceTypes()?.forEach {
             val serviceTypeDescription = it.shortDescription
             var tripsByServiceTypeId = 0
             trips.forEach { trip ->
@@ -72,11 +72,11 @@ class IncentiveItemDetailsCacheImpl(
         return qualifiedTripCounts
     }
 
-    override val status: IncentiveDetails.Status
-        get() = incentiveStatus ?: IncentiveDetails.Status.ACTIVE
+    override fun getStatus(): IncentiveDetails.Status =
+        incentiveStatus ?: IncentiveDetails.Status.ACTIVE
 
-    override val details: IncentiveDetails?
-        get() = incentiveDetails
+    override fun getDetails(): IncentiveDetails? =
+        incentiveDetails
 
     private fun handleIntent(intent: Intent?) {
         // A null intent leaves both details and status null.

@@ -157,7 +157,7 @@ class IncentivesAdapter : RecyclerView.Adapter<IncentivesItemViewHolder>() {
     ): Pair<ArrayList<CombinedIncentiveListItem>, Int> {
         var totalAmount = 0
         val multiTrack = arrayListOf<CombinedIncentiveListItem>()
-        val flagIndices = incentive.flagIndices
+        val flagIndices = incentive.getFlagIndices()
         val tieredRewards = incentive.combinedTieredRewards
         val rewardList = tieredRewards?.rewards
         if (tieredRewards != null && rewardList != null) {
@@ -228,7 +228,7 @@ class IncentivesAdapter : RecyclerView.Adapter<IncentivesItemViewHolder>() {
                 imageviewIncentiveItemTypeIcon.setImageResource(item.restrictionType.icon)
                 textviewIncentiveItemDate.text = Date(item.endDate).asMonthDayLabel()
                 textviewIncentiveItemTitle.text = item.title
-                textviewIncentiveItemTime.text = item.timeRange
+                textviewIncentiveItemTime.text = item.getTimeRange()
                 textviewIncentiveItemIsCombined.text = context.getString(R.string.text_label_incentive_multi_track)
                 // The try/finally keeps Dynatrace's enter and exit calls paired, even if the
                 // listener throws.
@@ -295,7 +295,7 @@ class IncentivesAdapter : RecyclerView.Adapter<IncentivesItemViewHolder>() {
                 imageviewIncentiveItemTypeIcon.setImageResource(item.restrictionType.icon)
                 textviewIncentiveItemDate.text = Date(item.endDate).asMonthDayLabel()
                 textviewIncentiveItemTitle.text = item.title
-                textviewIncentiveItemTime.text = item.timeRange
+                textviewIncentiveItemTime.text = item.getTimeRange()
                 textviewIncentiveItemIsCombined.text = context.getString(R.string.text_label_incentive_combined)
                 textviewIncentiveItemType.text = item.incentiveType?.description ?: ""
                 textviewIncentiveItemDetails.setOnClickListener { view ->
@@ -367,7 +367,7 @@ class IncentivesAdapter : RecyclerView.Adapter<IncentivesItemViewHolder>() {
                         old.restrictionType.icon == new.restrictionType.icon &&
                                 old.endDate == new.endDate &&
                                 old.title == new.title &&
-                                old.timeRange == new.timeRange &&
+                                old.getTimeRange() == new.getTimeRange() &&
                                 old.incentiveType == new.incentiveType &&
                                 old.totalProgress == new.totalProgress &&
                                 old.combinedTieredRewards == new.combinedTieredRewards
@@ -376,7 +376,7 @@ class IncentivesAdapter : RecyclerView.Adapter<IncentivesItemViewHolder>() {
                         old.restrictionType.icon == new.restrictionType.icon &&
                                 old.endDate == new.endDate &&
                                 old.title == new.title &&
-                                old.timeRange == new.timeRange &&
+                                old.getTimeRange() == new.getTimeRange() &&
                                 old.tieredRewardsList == new.tieredRewardsList
                     }
                     else -> true

@@ -60,7 +60,7 @@ class IncentivesListFragment : BaseFragment<FragmentIncentivesBinding>(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         return setViewBinding(FragmentIncentivesBinding.inflate(inflater, container, false))
     }
 
@@ -120,7 +120,7 @@ class IncentivesListFragment : BaseFragment<FragmentIncentivesBinding>(),
             addItemDecoration(itemDecoration)
             // The click listener is set before the adapter is attached, so no item is ever shown
             // without it.
-            itemsAdapter.setItemClickListener { item -> presenter.requestIncentiveDetails(item) }
+            itemsAdapter.itemClickListener = { item -> presenter.requestIncentiveDetails(item) }
             adapter = itemsAdapter
             addOnScrollListener(object : PaginationScrollListener(layoutManager) {
 
@@ -132,7 +132,7 @@ class IncentivesListFragment : BaseFragment<FragmentIncentivesBinding>(),
                 }
 
                 override fun isLoading(): Boolean {
-                    return itemsAdapter.isLoading()
+                    return itemsAdapter.isLoading
                 }
             })
             isNestedScrollingEnabled = false

@@ -9,12 +9,12 @@ class IncentivesListPresenter(private val dataSource: IncentivesListDataSource) 
     IncentivesListContract.Presenter() {
 
     override fun requestIncentiveDetails(details: IncentiveDetails) {
-        view?.navigateToIncentiveDetails(details, dataSource.status)
+        view?.navigateToIncentiveDetails(details, dataSource.getStatus())
     }
 
     override fun requestIncentives() {
         // The subscription is kept in disposable so the fragment's dispose() can cancel it.
-        disposable.add(dataSource.incentives
+        disposable.add(dataSource.getIncentives()
             .doFinally {
                 // This hides the loader on success, on error and on disposal.
                 view?.setLoadingDialogVisibility(false)

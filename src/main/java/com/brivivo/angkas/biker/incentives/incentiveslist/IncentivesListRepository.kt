@@ -18,22 +18,22 @@ class IncentivesListRepository(
      * or more fetch from the API.
      */
     override fun getIncentives(): Single<ArrayList<IncentiveDetails>> =
-        if (cacheDataSource.incentivesCount in 1..9)
+        if (cacheDataSource.getIncentivesCount() in 1..9)
             Single.just(arrayListOf())
         else
-            Single.just(Solo(cacheDataSource.userInfo?.serialId))
+            Single.just(Solo(cacheDataSource.getUserInfo()?.serialId))
                 .nullCheck()
                 .flatMap {
                     // The response is saved to the cache first, and the cached incentives are
                     // emitted rather than the raw API result.
                     apiDataSource.getIncentives(
                         it,
-                        status = cacheDataSource.status,
-                        timesReceivedIncentive = cacheDataSource.incentivesCount
+                        status = cacheDataSource.getStatus(),
+                        offset = cacheDataSource.getIncentivesCount()
                     )
                 }
                 .doOnSuccess { cacheDataSource.saveIncentives(it) }
-                .map { cacheDataSource.incentives }
+                .map { cacheDataSource.getIncentives() }
 
-    override fun getStatus(): IncentiveDetails.Status = cacheDataSource.status
+    override fun getStatus(): IncentiveDetails.Status = cacheDataSource.getStatus()
 }

@@ -1,0 +1,18 @@
+package com.brivivo.angkas.biker.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.brivivo.angkas.biker.BikerInfoQuery
+
+object BikerInfoQuery_VariablesAdapter : Adapter<BikerInfoQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BikerInfoQuery =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BikerInfoQuery) {
+    writer.name("firebaseId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.firebaseId)
+  }
+}

@@ -1,0 +1,25 @@
+package com.brivivo.angkas.biker.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.brivivo.angkas.biker.CashOutPendingTransactionsQuery
+
+object CashOutPendingTransactionsQuery_VariablesAdapter : Adapter<CashOutPendingTransactionsQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CashOutPendingTransactionsQuery =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CashOutPendingTransactionsQuery) {
+    writer.name("walletId")
+    IntAdapter.toJson(writer, customScalarAdapters, value.walletId)
+    writer.name("currentDate")
+    AnyAdapter.toJson(writer, customScalarAdapters, value.currentDate)
+    writer.name("offset")
+    IntAdapter.toJson(writer, customScalarAdapters, value.offset)
+    writer.name("limit")
+    IntAdapter.toJson(writer, customScalarAdapters, value.limit)
+  }
+}

@@ -1,0 +1,18 @@
+package com.brivivo.angkas.biker.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.brivivo.angkas.biker.ServiceZoneIndexQuery
+
+object ServiceZoneIndexQuery_VariablesAdapter : Adapter<ServiceZoneIndexQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServiceZoneIndexQuery =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServiceZoneIndexQuery) {
+    writer.name("index")
+    StringAdapter.toJson(writer, customScalarAdapters, value.index)
+  }
+}

@@ -1,0 +1,5 @@
+package com.brivivo.angkas.common.base
+
+import android.app.Service
+
+abstract class BaseService : Service()

@@ -1,0 +1,11 @@
+package com.brivivo.angkas.common.datasource
+
+interface DeviceDetailsDataSource {
+
+    fun getAndroidId(): String
+
+    fun getImei(): String
+
+    fun isRooted(): Boolean
+
+}

@@ -1,0 +1,7 @@
+package com.brivivo.angkas.common.datasource
+
+interface NetworkStateDataSource {
+
+    fun isConnected(): Boolean
+
+}

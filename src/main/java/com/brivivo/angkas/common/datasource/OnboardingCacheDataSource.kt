@@ -1,0 +1,9 @@
+package com.brivivo.angkas.common.datasource
+
+import com.brivivo.angkas.common.models.OnboardingItem
+
+interface OnboardingCacheDataSource {
+
+    fun getOnboardingItems(): ArrayList<OnboardingItem>
+
+}

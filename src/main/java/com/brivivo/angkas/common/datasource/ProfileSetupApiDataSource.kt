@@ -1,0 +1,9 @@
+package com.brivivo.angkas.common.datasource
+
+import io.reactivex.rxjava3.core.Completable
+
+interface ProfileSetupApiDataSource {
+
+    fun signOut(): Completable
+
+}

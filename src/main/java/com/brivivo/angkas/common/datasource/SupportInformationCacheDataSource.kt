@@ -1,0 +1,9 @@
+package com.brivivo.angkas.common.datasource
+
+import com.brivivo.angkas.common.models.SupportInformation
+
+interface SupportInformationCacheDataSource {
+
+    fun getSupportInformation(): SupportInformation
+
+}

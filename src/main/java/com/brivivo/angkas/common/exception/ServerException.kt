@@ -1,0 +1,8 @@
+package com.brivivo.angkas.common.exception
+
+import java.io.IOException
+
+/**
+ * A 5xx answer from a server.
+ */
+class ServerException(message: String) : IOException(message)

@@ -1,0 +1,6 @@
+package com.brivivo.angkas.common.models
+
+enum class MobileProvider {
+    GLOBE,
+    SMART
+}

@@ -1,0 +1,5 @@
+package com.brivivo.angkas.common.models
+
+data class ReminderBundle(
+    val items: List<ReminderItem>
+)

@@ -1,0 +1,11 @@
+package com.brivivo.angkas.common.onboarding
+
+import com.brivivo.angkas.common.datasource.OnboardingCacheDataSource
+import com.brivivo.angkas.common.datasource.OnboardingDataSource
+
+class OnboardingRepository(
+    private val cacheDataSource: OnboardingCacheDataSource
+) : OnboardingDataSource {
+
+    override fun getOnboardingItems() = cacheDataSource.getOnboardingItems()
+}

@@ -1,0 +1,11 @@
+package com.brivivo.angkas.common.profilesetup
+
+interface ProfileSetupItem {
+
+  val type: ProfileSetupItemType
+
+  /**
+   * A passing step reports itself complete to its listener.
+   */
+  fun validate()
+}

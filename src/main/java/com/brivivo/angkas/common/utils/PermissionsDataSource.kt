@@ -1,0 +1,11 @@
+package com.brivivo.angkas.common.utils
+
+interface PermissionsDataSource {
+
+    fun isAccessFineLocationPermissionGranted(): Boolean
+
+    fun isAccessBackgroundLocationPermissionGranted(): Boolean
+
+    fun isCameraPermissionGranted(): Boolean
+
+}

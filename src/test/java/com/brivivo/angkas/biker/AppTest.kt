@@ -1,0 +1,108 @@
+package com.brivivo.angkas.biker
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.brivivo.angkas.standin.StandInBackend
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The world a test runs the app in: the real BikerApp from the manifest, the stand-ins, the stand-in
+ * backend on this machine, location granted and on, and a fix at the given place.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    protected val app: BikerApp get() = RuntimeEnvironment.getApplication() as BikerApp
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun startWorld() {
+        StandInBackend.reset()
+        StandInBackend.start()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.CAMERA,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS
+        )
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        moveTo(14.5547, 121.0244)
+        // the release gate answers the installed version: no update
+        StandInBackend.function("release-gate.example") { mapOf("versionCode" to 1, "isForceUpdate" to false) }
+    }
+
+    @After
+    fun stopWorld() {
+        controllers.forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    protected fun moveTo(latitude: Double, longitude: Double) {
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+            shadowOf(locationManager).simulateLocation(Location(provider).apply {
+                this.latitude = latitude
+                this.longitude = longitude
+                accuracy = 5f
+                time = System.currentTimeMillis()
+                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+        }
+    }
+
+    protected fun db(path: String): DatabaseReference = FirebaseDatabase.getInstance().getReference(path)
+
+    protected fun signIn(uid: String) {
+        FirebaseAuth.getInstance().signInWithCustomToken(uid)
+        settle()
+    }
+
+    /** Lets the main looper and the app's background work run until [done] holds (or time runs out). */
+    protected fun settle(timeoutMs: Long = 3000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            if (System.currentTimeMillis() > end) return false
+            Thread.sleep(20)
+        }
+    }
+
+    protected fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers += controller
+        settle(300)
+        return controller.get()
+    }
+
+    /** The screen the app started next (waits for it), opened as the system would open it. */
+    protected fun next(timeoutMs: Long = 5000): Activity {
+        var intent: Intent? = null
+        settle(timeoutMs) { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        val started = intent ?: error("no screen was started; backend calls: ${StandInBackend.requests.map { it.name }}")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(started.component!!.className) as Class<Activity>
+        return launch(type, started)
+    }
+
+    protected inline fun <reified T : DialogFragment> FragmentActivity.dialog(): T? =
+        supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+}

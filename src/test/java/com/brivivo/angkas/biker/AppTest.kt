@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import androidx.fragment.app.DialogFragment
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The world a test runs the app in: the real BikerApp from the manifest, the stand-ins, the stand-in
@@ -46,6 +49,9 @@ abstract class AppTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
         moveTo(14.5547, 121.0244)
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         // the release gate answers the installed version: no update
         StandInBackend.function("release-gate.example") { mapOf("versionCode" to 1, "isForceUpdate" to false) }
     }
@@ -55,7 +61,11 @@ abstract class AppTest {
         controllers.forEach { runCatching { it.pause().stop().destroy() } }
     }
 
+    private var position = 0.0 to 0.0
+
+    /** The device's position; [settle] keeps delivering fixes of it, as a GPS does. */
     protected fun moveTo(latitude: Double, longitude: Double) {
+        position = latitude to longitude
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
             shadowOf(locationManager).simulateLocation(Location(provider).apply {
@@ -78,7 +88,12 @@ abstract class AppTest {
     /** Lets the main looper and the app's background work run until [done] holds (or time runs out). */
     protected fun settle(timeoutMs: Long = 3000, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
+        var nextFix = 0L
         while (true) {
+            if (System.currentTimeMillis() >= nextFix) {
+                moveTo(position.first, position.second)
+                nextFix = System.currentTimeMillis() + 200
+            }
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return true
             if (System.currentTimeMillis() > end) return false

@@ -29,6 +29,8 @@ class Start : AppTest() {
         val file = File(dir, "${screen.javaClass.simpleName}.png")
         file.writeBytes(ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray())
         println("Screen reached: ${screen.javaClass.name}")
+        (screen as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments
+            ?.filterIsInstance<androidx.fragment.app.DialogFragment>()?.forEach { println("Dialog shown: ${it.javaClass.name}") }
         println("Saved: ${file.absolutePath}")
     }
 }

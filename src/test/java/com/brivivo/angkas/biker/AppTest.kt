@@ -12,6 +12,9 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.brivivo.angkas.standin.StandInBackend
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DatabaseReference
@@ -38,6 +41,9 @@ abstract class AppTest {
 
     @Before
     fun startWorld() {
+        // Robolectric runs no manifest content provider: start the process lifecycle as the device would
+        if (ProcessLifecycleOwner.get().lifecycle.currentState == Lifecycle.State.INITIALIZED)
+            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         StandInBackend.reset()
         StandInBackend.start()
         shadowOf(app).grantPermissions(
@@ -54,6 +60,10 @@ abstract class AppTest {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         // the release gate answers the installed version: no update
         StandInBackend.function("release-gate.example") { mapOf("versionCode" to 1, "isForceUpdate" to false) }
+        // the place is in a service zone that runs this app
+        StandInBackend.function("getLocationIndex") {
+            mapOf("index" to "8a2a1072b59ffff", "serviceZoneId" to 1, "code" to "MNL", "isNewAppReady" to true)
+        }
     }
 
     @After
@@ -62,10 +72,13 @@ abstract class AppTest {
     }
 
     private var position = 0.0 to 0.0
+    // fix times move 5 s a fix, past the 4 s interval the app asks for (the looper clock stands still)
+    private var fixNanos = SystemClock.elapsedRealtimeNanos()
 
     /** The device's position; [settle] keeps delivering fixes of it, as a GPS does. */
     protected fun moveTo(latitude: Double, longitude: Double) {
         position = latitude to longitude
+        fixNanos += 5_000_000_000L
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
             shadowOf(locationManager).simulateLocation(Location(provider).apply {
@@ -73,7 +86,7 @@ abstract class AppTest {
                 this.longitude = longitude
                 accuracy = 5f
                 time = System.currentTimeMillis()
-                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+                elapsedRealtimeNanos = fixNanos
             })
         }
     }

@@ -9,9 +9,11 @@ import com.brivivo.angkas.biker.extensions.asMonthDayLabel
 import com.brivivo.angkas.biker.extensions.asNumericMonthDayLabel
 import com.brivivo.angkas.biker.extensions.getTimestamp
 import com.brivivo.angkas.common.apollo.BaseApolloResponse
-import com.brivivo.angkas.common.extensions.toDate
 import com.brivivo.angkas.common.models.Error
+import com.brivivo.angkas.common.utils.Constants
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 class ApolloCashOutNextAvailableDateResponse(
     response: ApolloResponse<Data>
@@ -104,3 +106,7 @@ class ApolloCashOutNextAvailableDateResponse(
         }
 
 }
+
+/** Reads back a label of [asNumericMonthDayLabel]. */
+private fun String.toDate(): Date =
+    SimpleDateFormat(Constants.DISPLAY_FORMAT_NUMERIC_MONTH_DAY, Locale.getDefault()).parse(this)!!

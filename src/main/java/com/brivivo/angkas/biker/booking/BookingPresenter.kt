@@ -37,6 +37,7 @@ import com.brivivo.angkas.common.models.ServiceType
 import com.brivivo.angkas.common.models.ServiceType.PABILI
 import com.brivivo.angkas.common.models.ServiceType.PADALA
 import com.brivivo.angkas.common.models.ServiceType.PASSENGER
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.UnicastSubject
@@ -737,11 +738,11 @@ class BookingPresenter(private val dataSource: BookingDataSource) : BookingContr
     }
 
     private fun showCardPaymentFailedDialog() {
-        // An already acknowledged failure shows nothing, and only the first booking update is
-        // used.
+        // An already acknowledged failure shows nothing.
         if (dataSource.isBookingFailedCardPaymentStatusConfirmed().not()) {
-            disposable.add(dataSource.getBookingRequestUpdates()
-                .firstOrError()
+            // The accepted booking's own details: the request channel would re-run the going-online
+            // checks and, failing them, delete this booking.
+            disposable.add(Single.fromCallable { dataSource.getBookingDetails()!! }
                 .subscribe(
                     { details ->
                         when (val serviceType = details.serviceType) {
@@ -776,7 +777,7 @@ class BookingPresenter(private val dataSource: BookingDataSource) : BookingContr
                         }
                     },
                     {
-                        handleError(it, "showCardPaymentFailedDialog", "getBookingRequestUpdates")
+                        handleError(it, "showCardPaymentFailedDialog", "getBookingDetails")
                     }
                 ))
         }

@@ -464,14 +464,17 @@ class FirebaseFunctionsHelper(
             "bookingId" to bookingId,
             "userId" to userId
         )
-        return firebaseFunctions
-            .getHttpsCallable(FUNCTION_NAME_COMPLETE_BOOKING)
-            .call(data)
-            .once(
-                "completeBooking",
-                "Firebase CF-$FUNCTION_NAME_COMPLETE_BOOKING",
-                data.toString()
-            )
+        // Deferred, so each retry calls the function again instead of re-reading the first task.
+        return Single.defer {
+            firebaseFunctions
+                .getHttpsCallable(FUNCTION_NAME_COMPLETE_BOOKING)
+                .call(data)
+                .once(
+                    "completeBooking",
+                    "Firebase CF-$FUNCTION_NAME_COMPLETE_BOOKING",
+                    data.toString()
+                )
+        }
             .map { response -> FareResponse(response) }
             .map { response ->
                 LoggerUtil.emitLog(response.toString())

@@ -42,8 +42,8 @@ class IncentivesActivity: BaseActivity<ActivityIncentivesBinding>(), IncentivesC
                 // Keeps all pages alive, so switching tabs does not rebuild them.
                 offscreenPageLimit = pagesAdapter.count
                 adapter = pagesAdapter
-                // Assumes the page order in initPages matches the Status ordinals.
-                currentItem = Status.ACTIVE.ordinal
+                // Opens on the active page, in the header order that initPages follows.
+                currentItem = IncentiveHeader.ACTIVE.ordinal
             }
             // This rebuilds the tabs from the adapter, so initTabs must come after it or its
             // custom views would be lost.

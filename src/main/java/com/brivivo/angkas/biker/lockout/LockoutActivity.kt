@@ -41,15 +41,15 @@ class LockoutActivity : BaseActivity<ActivityLockBinding>(), LockoutContract.Vie
 
     override fun onStart() {
         super.onStart()
-        // Lock status is asked for on every start, because onPause clears the running countdown
+        // Lock status is asked for on every start, because onStop clears the running countdown
         // and unbinds, and this restarts it.
         presenter.bindView(this)
         presenter.requestLockStatus()
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Stops the countdown and pending requests while the screen is not in the foreground.
+    override fun onStop() {
+        super.onStop()
+        // Stops the countdown and pending requests while the screen is not visible.
         presenter.unbindView()
     }
 

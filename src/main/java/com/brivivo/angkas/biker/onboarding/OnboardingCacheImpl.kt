@@ -2,6 +2,7 @@ package com.brivivo.angkas.biker.onboarding
 
 import android.content.res.Resources
 import androidx.annotation.StyleRes
+import com.brivivo.angkas.biker.BikerApp
 import com.brivivo.angkas.biker.R
 import com.brivivo.angkas.common.datasource.OnboardingCacheDataSource
 import com.brivivo.angkas.common.models.OnboardingItem
@@ -56,6 +57,9 @@ class OnboardingCacheImpl(private val resources: Resources) : OnboardingCacheDat
 
         return items
     }
+
+    override fun isFirstInstall(isFirstInstall: Boolean) =
+        BikerApp.settingsDataSource.isFirstInstall(isFirstInstall)
 
     /**
      * All pages share one title style and one description style. Changing these restyles every

@@ -66,7 +66,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseViewFragment {
 		ErrorDialog.newInstance(error)
 			.apply {
 				show(
-					parentFragmentManager,
+					this@BaseFragment.parentFragmentManager,
 					"DialogFragment.ErrorDialog"
 				)
 			}
@@ -76,7 +76,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseViewFragment {
 		ErrorDialog.newInstance(code, message)
 			.apply {
 				show(
-					parentFragmentManager,
+					this@BaseFragment.parentFragmentManager,
 					"DialogFragment.ErrorDialog"
 				)
 			}

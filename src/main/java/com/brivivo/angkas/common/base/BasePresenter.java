@@ -23,8 +23,8 @@ public abstract class BasePresenter<V> {
 	}
 
 	/**
-	 * clear() drops current subscriptions but leaves the container usable; after dispose()
-	 * anything added is disposed at once.
+	 * clear() drops current subscriptions but leaves the container usable: fragments dispose in
+	 * onStop and bind again in onResume.
 	 */
 	public void unbindView() {
 		this.view = null;
@@ -32,7 +32,7 @@ public abstract class BasePresenter<V> {
 	}
 
 	public void dispose() {
-		disposable.dispose();
+		disposable.clear();
 	}
 
 	/**

@@ -6,4 +6,6 @@ interface OnboardingCacheDataSource {
 
     fun getOnboardingItems(): ArrayList<OnboardingItem>
 
+    fun isFirstInstall(isFirstInstall: Boolean)
+
 }

@@ -6,4 +6,6 @@ interface OnboardingDataSource {
 
     fun getOnboardingItems(): ArrayList<OnboardingItem>
 
+    fun isFirstInstall(isFirstInstall: Boolean)
+
 }

@@ -16,6 +16,10 @@ fun BottomSheetBehavior<*>.expand() {
     state = BottomSheetBehavior.STATE_EXPANDED
 }
 
+/**
+ * Hides the sheet even where collapse() turned hiding off, as the sheets' hide() calls expect.
+ */
 fun BottomSheetBehavior<*>.hide() {
+    isHideable = true
     state = BottomSheetBehavior.STATE_HIDDEN
 }

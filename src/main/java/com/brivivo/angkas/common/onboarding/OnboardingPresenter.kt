@@ -3,7 +3,8 @@ package com.brivivo.angkas.common.onboarding
 import com.brivivo.angkas.common.datasource.OnboardingDataSource
 
 /**
- * Hands the pages to the view when bound; past the last page the view goes on to the start screen.
+ * Hands the pages to the view when bound; past the last page onboarding is recorded as done (the
+ * splash then opens sign-in for a signed-out user) and the view goes on to the start screen.
  */
 class OnboardingPresenter(private val dataSource: OnboardingDataSource) : OnboardingContract.Presenter() {
 
@@ -17,6 +18,10 @@ class OnboardingPresenter(private val dataSource: OnboardingDataSource) : Onboar
     }
 
     override fun requestNextItem() {
-        view?.apply { if (!showNextItem()) navigateToStart() }
+        view?.apply {
+            if (showNextItem()) return
+            dataSource.isFirstInstall(false)
+            navigateToStart()
+        }
     }
 }

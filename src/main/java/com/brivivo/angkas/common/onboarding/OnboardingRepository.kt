@@ -8,4 +8,6 @@ class OnboardingRepository(
 ) : OnboardingDataSource {
 
     override fun getOnboardingItems() = cacheDataSource.getOnboardingItems()
+
+    override fun isFirstInstall(isFirstInstall: Boolean) = cacheDataSource.isFirstInstall(isFirstInstall)
 }

@@ -8,7 +8,7 @@ import com.google.firebase.functions.FirebaseFunctionsException
  */
 open class FunctionsResponse(val data: Any) {
 
-    val error: Error? = (getValue(KEY_ERROR) as? Map<*, *>)?.let { Error(it) }
+    @Transient val error: Error? = (getValue(KEY_ERROR) as? Map<*, *>)?.let { Error(it) }
 
     fun getValue(key: String): Any? = (data as? Map<*, *>)?.get(key)
 

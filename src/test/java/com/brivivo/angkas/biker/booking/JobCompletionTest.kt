@@ -1,0 +1,99 @@
+package com.brivivo.angkas.biker.booking
+
+import android.view.View
+import android.widget.TextView
+import com.brivivo.angkas.biker.BikerApp
+import com.brivivo.angkas.biker.R
+import com.brivivo.angkas.biker.dialog.CardPaymentFailedDialog
+import com.brivivo.angkas.biker.farebreakdown.FareBreakdownActivity
+import com.brivivo.angkas.biker.utils.CurrentBookingUtil
+import com.brivivo.angkas.standin.StandInBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** An accepted booking worked from the main screen's job actions sheet through to the fare breakdown. */
+class JobCompletionTest : JobTest() {
+
+    @Test
+    fun cashBookingGoesArrivePickUpCompleteFareBreakdownAndBackToMainScreen() {
+        seedAcceptedBooking()
+        val booking = launch(BookingActivity::class.java)
+
+        booking.findViewById<TextView>(R.id.button_job_action_confirm_at_pick_up).performClick()
+        assertTrue(settle { calls("signalBikerArrival_v2").isNotEmpty() })
+        swipe(booking.findViewById(R.id.swipe_button_job_action))
+        assertTrue(settle { calls("pickupCustomer").isNotEmpty() })
+        swipe(booking.findViewById(R.id.swipe_button_job_action))
+        assertTrue(settle { calls("completeBooking").isNotEmpty() })
+        for (name in listOf("signalBikerArrival_v2", "pickupCustomer", "completeBooking"))
+            assertTrue(name, calls(name).single().body.contains("\"$BOOKING\""))
+
+        val fare = next() as FareBreakdownActivity
+        assertTrue(fare.text(R.id.textview_fare_breakdown_passenger_name).contains("Juan"))
+        assertEquals("₱120.00", fare.text(R.id.textview_fare_breakdown_total_amount))
+        assertEquals("- ₱20.00", fare.text(R.id.textview_fare_breakdown_promo_amount))
+
+        swipe(fare.findViewById(R.id.swipe_button_complete_job))
+        val main = next()
+        assertTrue(main is BookingActivity && main.intent.getBooleanExtra("extrasIsFromJobCompletion", false))
+        assertNull(CurrentBookingUtil(BikerApp.sharedPreferences).getBookingDetails())
+    }
+
+    /** The backend's completedAt finishes the trip too, after the drop-off call failed for good. */
+    @Test
+    fun completedAtFromTheBackendOpensTheFareBreakdown() {
+        seedAcceptedBooking()
+        StandInBackend.function("completeBooking") { throw StandInBackend.Failure("PERMISSION_DENIED", "too far") }
+        val booking = launch(BookingActivity::class.java)
+        booking.findViewById<TextView>(R.id.button_job_action_confirm_at_pick_up).performClick()
+        settle { calls("signalBikerArrival_v2").isNotEmpty() }
+        swipe(booking.findViewById(R.id.swipe_button_job_action))
+        settle { calls("pickupCustomer").isNotEmpty() }
+
+        db("bookings/entries/$BOOKING/completedAt").setValue(1_700_000_200_000L)
+        assertTrue(next() is FareBreakdownActivity)
+    }
+
+    /** A failed completeBooking is sent again (retry with back-off), not answered from the first failure. */
+    @Test
+    fun failedCompleteBookingIsSentAgain() {
+        seedAcceptedBooking()
+        var failures = 1
+        StandInBackend.function("completeBooking") {
+            if (failures-- > 0) throw StandInBackend.Failure("UNAVAILABLE", "busy")
+            completed()
+        }
+        val booking = launch(BookingActivity::class.java)
+        booking.findViewById<TextView>(R.id.button_job_action_confirm_at_pick_up).performClick()
+        settle { calls("signalBikerArrival_v2").isNotEmpty() }
+        swipe(booking.findViewById(R.id.swipe_button_job_action))
+        settle { calls("pickupCustomer").isNotEmpty() }
+        swipe(booking.findViewById(R.id.swipe_button_job_action))
+
+        assertTrue(settle(12_000) { calls("completeBooking").size == 2 })
+        assertTrue(next() is FareBreakdownActivity)
+    }
+
+    /** A failed card charge: the biker accepts cash, the customer agrees, and pick-up forces the booking to cash. */
+    @Test
+    fun failedCardChargeIsAcceptedAsCashAndForcedToCashAtPickUp() {
+        seedAcceptedBooking(paymentType = 1, extra = mapOf("paymentTokenId" to "tok-1"))
+        StandInBackend.function("forceSetBookingToCash") { null }
+        val booking = launch(BookingActivity::class.java)
+        booking.findViewById<TextView>(R.id.button_job_action_confirm_at_pick_up).performClick()
+        settle { calls("signalBikerArrival_v2").isNotEmpty() }
+
+        db("bookings/entries/$BOOKING/chargeState").setValue("failed")
+        assertTrue(settle { booking.dialog<CardPaymentFailedDialog>() != null })
+        booking.dialog<CardPaymentFailedDialog>()!!.requireView().findViewById<View>(R.id.button_card_payment_failed_accept_cash).performClick()
+        assertTrue(settle { db("bookings/entries/$BOOKING/chargeState").value() == "force_requested" })
+
+        db("bookings/entries/$BOOKING/chargeState").setValue("force_accepted")
+        swipe(booking.findViewById(R.id.swipe_button_job_action))
+        assertTrue(settle { calls("pickupCustomer").isNotEmpty() })
+        assertTrue(calls("forceSetBookingToCash").single().body.contains("\"$BOOKING\""))
+        assertEquals("forced", db("bookings/entries/$BOOKING/chargeState").value())
+    }
+}

@@ -1,0 +1,78 @@
+package com.brivivo.angkas.biker.booking
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import com.brivivo.angkas.biker.AppTest
+import com.brivivo.angkas.biker.BikerApp
+import com.brivivo.angkas.biker.widgets.SwipeButton
+import com.brivivo.angkas.standin.StandInBackend
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.ValueEventListener
+
+/** The world of the job tests: a signed-in biker with an accepted booking, and the job's functions answered. */
+abstract class JobTest : AppTest() {
+
+    protected val UID = "biker-1"
+    protected val BOOKING = "booking-1"
+
+    /** The signed-in biker with an accepted booking (bookings/entries/<id>) and the job functions answered. */
+    protected fun seedAcceptedBooking(paymentType: Int = 0, serviceType: Int = 0, extra: Map<String, Any> = emptyMap()) {
+        signIn(UID)
+        BikerApp.userProfileDataSource.saveUserId(UID)
+        BikerApp.authStatusDataSource.saveSessionToken("session-1")
+        db("metadata/$UID/sessionToken").setValue("session-1")
+        db("bookings/accepted/$BOOKING").setValue(UID)
+        db("bookings/requests/$UID").setValue(BOOKING)
+        db("bookings/entries/$BOOKING").setValue(mapOf(
+            "acceptedBy" to UID,
+            "requestedAt" to 1_700_000_000_000L,
+            "serviceType" to serviceType,
+            "paymentType" to paymentType,
+            "serviceZoneCode" to "MNL",
+            "bookingFare" to mapOf("finalFare" to 120.0, "promotion" to 20.0),
+            "pickupLocation" to mapOf("lat" to 14.5547, "lng" to 121.0244, "address" to "Ayala Ave", "keyword" to "Ayala"),
+            "dropoffLocation" to mapOf("lat" to 14.5995, "lng" to 120.9842, "address" to "Quiapo", "keyword" to "Quiapo"),
+            "customer" to mapOf("hasuraId" to 7, "name" to "Juan", "phoneNumber" to "+639171234567")
+        ) + extra)
+        for (name in listOf("signalBikerArrival_v2", "pickupCustomer"))
+            StandInBackend.function(name) { mapOf("timestamp" to 1_700_000_100_000L) }
+        StandInBackend.function("completeBooking") { completed() }
+    }
+
+    /** What the backend does on completing the booking. */
+    protected fun completed(): Map<String, Any> {
+        db("bookings/accepted/$BOOKING").setValue(null)
+        db("bookings/requests/$UID").setValue(null)
+        db("bookings/entries/$BOOKING/completedAt").setValue(1_700_000_200_000L)
+        return mapOf("timestamp" to 1_700_000_200_000L)
+    }
+
+    protected fun calls(name: String) = StandInBackend.requests.filter { it.name == name }
+
+    /** Drags the thumb of a swipe button from its start past its end, as a finger does. */
+    protected fun swipe(button: SwipeButton) {
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float) = button.dispatchTouchEvent(
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, button.height / 2f, 0))
+        send(MotionEvent.ACTION_DOWN, 1f)
+        var x = 1f
+        while (x <= button.width + 10) { send(MotionEvent.ACTION_MOVE, x); x += 5f }
+        send(MotionEvent.ACTION_UP, x)
+    }
+
+    protected fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** The value stored at a database reference, read as the app reads it. */
+    protected fun DatabaseReference.value(): Any? {
+        var value: Any? = null
+        addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
+            override fun onCancelled(error: DatabaseError) = Unit
+        })
+        return value
+    }
+}

@@ -40,7 +40,7 @@ abstract class BaseFragment<VB : ViewBinding> : com.brivivo.angkas.common.base.B
                 navigateToSupport()
             }
             // Each call shows a new dialog, even if one is already open.
-            show(parentFragmentManager, "DialogFragment.ErrorDialog")
+            show(this@BaseFragment.parentFragmentManager, "DialogFragment.ErrorDialog")
         }
     }
 
@@ -62,7 +62,7 @@ abstract class BaseFragment<VB : ViewBinding> : com.brivivo.angkas.common.base.B
             setOnContactClickListener {
                 navigateToSupport()
             }
-            show(parentFragmentManager, "DialogFragment.ErrorDialog")
+            show(this@BaseFragment.parentFragmentManager, "DialogFragment.ErrorDialog")
         }
     }
 }

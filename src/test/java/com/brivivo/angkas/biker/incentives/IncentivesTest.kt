@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.brivivo.angkas.biker.AppTest
 import com.brivivo.angkas.biker.BikerApp
 import com.brivivo.angkas.biker.R
+import com.brivivo.angkas.common.dialog.ErrorDialog
 import com.brivivo.angkas.biker.incentivedetails.IncentiveDetailsActivity
 import com.brivivo.angkas.biker.utils.UserProfileUtil
 import com.brivivo.angkas.common.models.UserInfo
@@ -97,6 +98,30 @@ class IncentivesTest : AppTest() {
         pager.currentItem = 1
         screen.page("incentiveStatus", "active").findViewById<View>(R.id.textview_incentive_item_details).performClick()
         assertTrue(next() is IncentiveDetailsActivity)
+    }
+
+    @Test
+    fun scrollingToTheEndOfAFullPageLoadsTheNextPage() {
+        StandInBackend.http("BikerActiveIncentivesQuery") { body ->
+            val offset = Regex(""""offset":(\d+)""").find(body)!!.groupValues[1].toInt()
+            incentives(*(offset until if (offset == 0) 10 else offset + 2).map { run(600 + it, "Run $it", multiTrack, 1, 0, 1) }.toTypedArray())
+        }
+        val screen = launch(IncentivesActivity::class.java)
+        val list = screen.page("incentiveStatus", "active").findViewById<RecyclerView>(R.id.recyclerview_incentives)
+        assertTrue(settle { list.adapter!!.itemCount == 10 })
+        list.scrollBy(0, 100_000)
+        assertTrue(settle { list.adapter!!.itemCount == 12 })
+        assertTrue(body("BikerActiveIncentivesQuery").contains(""""limit":10,"offset":10"""))
+    }
+
+    @Test
+    fun aFailedFetchShowsTheErrorAndHidesTheLoader() {
+        StandInBackend.http("BikerActiveIncentivesQuery") { throw StandInBackend.Failure("UNAVAILABLE", "down") }
+        val screen = launch(IncentivesActivity::class.java)
+        assertTrue(settle { screen.dialog<ErrorDialog>() != null })
+        val page = screen.page("incentiveStatus", "active")
+        assertEquals(View.GONE, page.findViewById<View>(R.id.progressbar_incentives).visibility)
+        assertEquals(0, page.findViewById<RecyclerView>(R.id.recyclerview_incentives).adapter!!.itemCount)
     }
 
     @Test

@@ -1,9 +1,6 @@
 package com.brivivo.angkas.biker.job
 
 import android.os.Looper
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.brivivo.angkas.biker.AppTest
 import com.brivivo.angkas.biker.BikerApp
 import com.brivivo.angkas.biker.R
@@ -40,19 +37,12 @@ class JobRequestTest : AppTest() {
     /** An online biker in zone MNL with the status service running, as after going online. */
     @Before
     fun goOnline() {
-        startProcessLifecycle()
         signIn(BIKER)
         BikerApp.userProfileDataSource.saveBikerProfile(BikerProfile(firebaseId = BIKER, bikerId = "42",
             displayName = "Juan Dela Cruz", phoneNumber = "+639171234567", photoUrl = "https://photos.example/42.jpg", fleetCommissionRate = 0.2, walletId = 7))
         BikerApp.businessRulesDataSource.saveServiceZoneCode("MNL")
         BikerStatusUtil(BikerApp.sharedPreferences).saveBikerStatus(BikerStatus.STATE_OPEN)
         service = Robolectric.buildService(StatusService::class.java).create().startCommand(0, 1)
-    }
-
-    /** Robolectric leaves manifest providers unrun: start ProcessLifecycleOwner as the device does (until AppTest does). */
-    private fun startProcessLifecycle() {
-        if (ProcessLifecycleOwner.get().lifecycle.currentState == Lifecycle.State.INITIALIZED)
-            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
     }
 
     @After

@@ -2,9 +2,6 @@ package com.brivivo.angkas.biker.lockout
 
 import android.os.SystemClock
 import android.view.MotionEvent
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.brivivo.angkas.biker.AppTest
 import com.brivivo.angkas.biker.BikerApp
 import com.brivivo.angkas.biker.booking.BookingActivity
@@ -41,7 +38,6 @@ class LockoutTest : AppTest() {
     /** A locked biker sees the time left, can't unlock before it has passed, and unlocks onto the main screen after. */
     @Test
     fun countsDownAndUnlocksOnlyAfterTheLockHasPassed() {
-        startProcessLifecycle()
         signIn("biker-7")
         db("bikerData/biker-7/lockedUntil").setValue(System.currentTimeMillis() + 5_500)
         val controller = Robolectric.buildActivity(LockoutActivity::class.java).setup()
@@ -62,16 +58,11 @@ class LockoutTest : AppTest() {
         tick(4_000)
         assertTrue(binding.swipeButtonLock.isEnabled)
         swipe(binding.swipeButtonLock)
-        tick(200)
-        assertEquals(BookingActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        var started: android.content.Intent? = null
+        assertTrue(settle { clock.advanceTimeBy(50, TimeUnit.MILLISECONDS); shadowOf(app).nextStartedActivity?.also { started = it } != null })
+        assertEquals(BookingActivity::class.java.name, started!!.component!!.className)
         assertFalse(BikerApp.authStatusDataSource.isLocked())
         controller.pause().stop().destroy()
-    }
-
-    /** Robolectric leaves manifest providers unrun: start ProcessLifecycleOwner as the device does (until AppTest does). */
-    private fun startProcessLifecycle() {
-        if (ProcessLifecycleOwner.get().lifecycle.currentState == Lifecycle.State.INITIALIZED)
-            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
     }
 
     /** Drags the thumb from the left edge past the right end, as a finger would. */

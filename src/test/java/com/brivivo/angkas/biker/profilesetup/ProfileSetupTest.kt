@@ -1,5 +1,6 @@
 package com.brivivo.angkas.biker.profilesetup
 
+import android.Manifest
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import androidx.appcompat.app.AlertDialog
@@ -11,6 +12,7 @@ import com.brivivo.angkas.biker.R
 import com.brivivo.angkas.biker.booking.BookingActivity
 import com.brivivo.angkas.biker.faceid.FaceIdFragment
 import com.brivivo.angkas.common.dialog.ConfirmationDialog
+import com.brivivo.angkas.common.dialog.ErrorDialog
 import com.brivivo.angkas.common.models.UserInfo
 import com.brivivo.angkas.standin.StandInBackend
 import com.google.firebase.auth.FirebaseAuth
@@ -23,6 +25,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 
 class ProfileSetupTest : AppTest() {
@@ -87,12 +90,16 @@ class ProfileSetupTest : AppTest() {
     @Test
     fun failedDetectionShowsTheErrorAndOffersAnotherPicture() {
         StandInBackend.function("detectBikerFace") { throw StandInBackend.Failure("NOT_FOUND", "No face detected") }
+        // no camera is opened (the camera errors of the host would show dialogs too): only the picture step runs
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
         val screen = launch(ProfileSetupActivity::class.java)
         screen.tap(R.id.button_face_id_start)
         screen.takePicture()
+        assertTrue(screen.supportFragmentManager.fragments.none { it is ErrorDialog })
         screen.tap(R.id.button_face_id_confirm)
-        settle(2000)
-        println("DBG " + screen.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.map { it.javaClass.simpleName + " " + it.arguments?.keySet()?.associateWith { k -> it.arguments?.get(k) } })
+        settle(2000) { screen.supportFragmentManager.fragments.any { it is ErrorDialog } }
+
+        assertEquals(1, screen.supportFragmentManager.fragments.count { it is ErrorDialog })
         assertEquals(1, screen.page())
         assertTrue(StandInBackend.requests.none { it.name == "registerNewBikerFace" })
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.button_face_id_capture).visibility)

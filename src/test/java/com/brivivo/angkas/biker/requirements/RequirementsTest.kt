@@ -2,6 +2,8 @@ package com.brivivo.angkas.biker.requirements
 
 import android.os.Looper
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,6 +15,7 @@ import com.brivivo.angkas.biker.dialog.AccountDeactivatedDialog
 import com.brivivo.angkas.biker.profilesetup.ProfileSetupActivity
 import com.brivivo.angkas.common.dialog.ErrorDialog
 import com.brivivo.angkas.common.dialog.OtpErrorDialog
+import com.brivivo.angkas.common.dialog.OtpTroubleshootDialog
 import com.brivivo.angkas.standin.StandInBackend
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
@@ -106,6 +109,18 @@ class RequirementsTest : AppTest() {
     }
 
     @Test
+    fun termsAndPrivacyLinksOpenTheBrowser() {
+        val screen = launch(RequirementsActivity::class.java)
+        val label = screen.findViewById<TextView>(R.id.textview_acceptance_label)
+        val links = (label.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        val urls = links.map { link ->
+            link.onClick(label)
+            shadowOf(app).nextStartedActivity.getStringExtra("extrasBrowserUrl")
+        }
+        assertEquals(listOf("https://app.example/terms-of-use/biker/?xyz=0", "https://app.example/privacy-policy/?xyz=0"), urls)
+    }
+
+    @Test
     fun wrongOrEmptyNumberShowsTheErrorAndSendsNothing() {
         val screen = launch(RequirementsActivity::class.java)
         val error = { screen.findViewById<TextView>(R.id.textview_mobile_input_error) }
@@ -142,13 +157,19 @@ class RequirementsTest : AppTest() {
     }
 
     @Test
-    fun failedTokenCallShowsTheOtpErrorDialog() {
+    fun failedTokenCallShowsTheOtpErrorAndTroubleshootDialogs() {
         StandInBackend.function("otpAuthVerify") { throw StandInBackend.Failure("PERMISSION_DENIED", "expired") }
         val screen = launch(RequirementsActivity::class.java)
         screen.typeNumber("9171234567")
         screen.typePin("1234")
-        assertNotNull(screen.dialog<OtpErrorDialog>())
+        val dialog = screen.dialog<OtpErrorDialog>()!!
         assertNull(FirebaseAuth.getInstance().currentUser)
+        dialog.requireView().findViewById<View>(R.id.button_error_troubleshoot).performClick()
+        settle(300)
+        assertNotNull(screen.dialog<OtpTroubleshootDialog>())
+        dialog.requireView().findViewById<View>(R.id.button_error_confirm).performClick()
+        settle(300)
+        assertEquals("", screen.findViewById<EditText>(R.id.edittext_pin_input_item_four).text.toString())
     }
 
     @Test

@@ -19,7 +19,8 @@ import java.util.Locale
 
 class TripsTest : AppTest() {
 
-    private val iso = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
+    // one a call: the stand-in answers the six summary queries at once, and SimpleDateFormat is not thread-safe
+    private val iso get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
 
     /** A biker signed in with the profile the app stores after its profile fetch (serial id 7). */
     private fun signInBiker() {

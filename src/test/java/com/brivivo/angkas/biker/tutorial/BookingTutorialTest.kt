@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 
 class BookingTutorialTest : AppTest() {
@@ -24,6 +25,7 @@ class BookingTutorialTest : AppTest() {
     private fun stepThrough(screen: Activity, done: () -> Boolean): Int {
         var taps = 0
         while (!done() && taps < 40) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
             settle(1500) { done() || screen.window.decorView.findViewById<View>(R.id.textview_button_widget_tooltip_message_next) != null }
             screen.window.decorView.findViewById<View>(R.id.textview_button_widget_tooltip_message_next)
                 ?.also { it.performClick(); taps++ }
@@ -32,6 +34,7 @@ class BookingTutorialTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1600dp") // the placeholder layouts are long: every target fits on this screen
     fun walksFromTheTrainingsItemThroughTheTooltipsAndFareBreakdownToCompletion() {
         signIn("biker-1")
         ShadowSettings.setCanDrawOverlays(true)
@@ -44,7 +47,9 @@ class BookingTutorialTest : AppTest() {
         val screen = next() as BookingTutorialActivity
 
         screen.dialog<StartTutorialDialog>()!!.requireView().findViewById<View>(R.id.button_tutorial_start).performClick()
-        assertTrue(stepThrough(screen) { shadowOf(screen).peekNextStartedActivityForResult() != null } > 10)
+        shadowOf(screen).nextStartedActivityForResult // the tutorial's own start, as the for-result list records it
+        val taps = stepThrough(screen) { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        assertTrue(taps >= 20) // 22 steps; the emergency button sits at the overlay's (0, 0), which the tooltip skips
         val forResult = shadowOf(screen).nextStartedActivityForResult
         assertEquals(FareBreakdownTutorialActivity::class.java.name, forResult.intent.component!!.className)
 

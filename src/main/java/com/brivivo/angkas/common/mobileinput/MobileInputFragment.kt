@@ -15,14 +15,8 @@ abstract class MobileInputFragment<VB : ViewBinding> : RequirementItemFragment<V
         get() = boundPresenter
 
     fun setPresenter(presenter: MobileInputContract.Presenter) {
-        boundPresenter?.unbindView()
         boundPresenter = presenter
-        if (view != null) presenter.bindView(this)
-    }
-
-    override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        boundPresenter?.bindView(this)
+        setPagePresenter(presenter, this)
     }
 
     protected fun gone(view: android.view.View) {
@@ -31,10 +25,5 @@ abstract class MobileInputFragment<VB : ViewBinding> : RequirementItemFragment<V
 
     protected fun visible(view: android.view.View) {
         view.visibility = android.view.View.VISIBLE
-    }
-
-    override fun onDestroyView() {
-        boundPresenter?.unbindView()
-        super.onDestroyView()
     }
 }

@@ -19,14 +19,8 @@ abstract class PinInputFragment<VB : ViewBinding> : RequirementItemFragment<VB>(
         get() = boundPresenter
 
     fun setPresenter(presenter: PinInputContract.Presenter) {
-        boundPresenter?.unbindView()
         boundPresenter = presenter
-        if (view != null) presenter.bindView(this)
-    }
-
-    override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        boundPresenter?.bindView(this)
+        setPagePresenter(presenter, this)
     }
 
     /**
@@ -37,10 +31,5 @@ abstract class PinInputFragment<VB : ViewBinding> : RequirementItemFragment<VB>(
         label.text = SpannableStringBuilder(getString(R.string.text_label_pin_resend_prompt))
             .append(" ")
             .append(CommonTextUtil.createLinkSpan(getString(R.string.text_label_pin_resend), requireContext().getColor(color)) {})
-    }
-
-    override fun onDestroyView() {
-        boundPresenter?.unbindView()
-        super.onDestroyView()
     }
 }

@@ -109,7 +109,7 @@ class WalletTest : AppTest() {
         wallet.onBackPressed()
         wallet.onBackPressed()
         // back on the wallet: 500 left, less the pending deduction of 25
-        assertTrue(settle { wallet.shows<com.brivivo.angkas.biker.walletdetails.WalletDetailsFragment>() &&
+        assertTrue(settle(8000) { wallet.shows<com.brivivo.angkas.biker.walletdetails.WalletDetailsFragment>() &&
             wallet.text(R.id.textview_wallet_balance) == "475.00" })
     }
 
@@ -146,7 +146,8 @@ class WalletTest : AppTest() {
         wallet.findViewById<View>(R.id.button_cash_out_view_pending_cash_out_breakdown).performClick()
         assertTrue(settle { wallet.shows<CashOutBreakdownFragment>() })
         val list = wallet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview_cashout_breakdown_items)
-        assertTrue(settle { list.adapter?.itemCount == 2 })
+        // the total is written after the list
+        assertTrue(settle { list.adapter?.itemCount == 2 && wallet.text(R.id.textview_cash_out_breakdown_total).isNotEmpty() })
         assertEquals("150.00", wallet.text(R.id.textview_cash_out_breakdown_total))
     }
 

@@ -19,15 +19,15 @@ import java.util.concurrent.CopyOnWriteArrayList
 object StandInBackend {
     const val SETTING = "angkas.backend.url"
 
-    /** A call received: the function name, GraphQL operation name or request path, and its body. */
-    data class Request(val name: String, val body: String)
+    /** A call received: the function name, GraphQL operation name or request path, its body and query string. */
+    data class Request(val name: String, val body: String, val query: String = "")
 
     /** A failed call; [code] is a FirebaseFunctionsException.Code name, e.g. "NOT_FOUND". */
     class Failure(val code: String, message: String) : Exception(message)
 
     private val gson = Gson()
     private val functions = ConcurrentHashMap<String, (Any?) -> Any?>()
-    private val httpHandlers = ConcurrentHashMap<String, (String) -> String>()
+    private val httpHandlers = ConcurrentHashMap<String, Request.(String) -> String>()
     private val received = CopyOnWriteArrayList<Request>()
     private var server: MockWebServer? = null
 
@@ -52,8 +52,8 @@ object StandInBackend {
         functions[name] = handler
     }
 
-    /** name: the operation name of a GraphQL post, else the request path without its query. */
-    fun http(name: String, handler: (body: String) -> String) {
+    /** name: the operation name of a GraphQL post, else the request path without its query; the handler reads the query from its receiver. */
+    fun http(name: String, handler: Request.(body: String) -> String) {
         httpHandlers[name] = handler
     }
 
@@ -73,10 +73,10 @@ object StandInBackend {
     private fun answer(request: RecordedRequest): MockResponse {
         val body = request.body.readUtf8()
         val name = operationName(body) ?: request.requestUrl?.encodedPath ?: request.path.orEmpty().substringBefore('?')
-        received.add(Request(name, body))
+        val call = Request(name, body, request.requestUrl?.query.orEmpty()).also { received.add(it) }
         val handler = httpHandlers[name] ?: return json(404, error("NOT_FOUND", "no stand-in answer for $name"))
         return try {
-            json(200, handler(body))
+            json(200, call.handler(body))
         } catch (e: Failure) {
             json(500, error(e.code, e.message))
         } catch (e: Exception) {

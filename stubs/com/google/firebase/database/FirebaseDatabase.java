@@ -1,7 +1,10 @@
 // Stand-in for the Firebase Realtime Database SDK: one in-memory tree per database URL (per
-// FirebaseApp). Writes complete at once; value listeners are called on the calling thread, once
-// when added and again after each write that changes what they watch, until removed.
+// FirebaseApp). Writes complete at once; value listeners are called on the main thread, as the SDK
+// calls them, once when added and again after each write that changes what they watch, until removed.
 package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -15,6 +18,7 @@ import java.util.Objects;
 public class FirebaseDatabase {
     private static final String DEFAULT_URL = "(default)";
 
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
     private final List<Registration> registrations = new ArrayList<>();
     private Object root;
 
@@ -40,28 +44,26 @@ public class FirebaseDatabase {
 
     Task<Void> write(List<String> path, Object value) {
         Object node = Nodes.normalize(value);
-        List<Runnable> calls = new ArrayList<>();
         synchronized (this) {
             root = Nodes.put(root, path, 0, node);
             for (Registration registration : registrations) {
                 Object now = registration.query.select(root);
                 if (!Objects.equals(now, registration.last)) {
                     registration.last = now;
-                    calls.add(() -> deliver(registration, now));
+                    mainThread.post(() -> deliver(registration, now));
                 }
             }
         }
-        for (Runnable call : calls) call.run();
         return Tasks.forResult(null);
     }
 
     void addListener(Query query, ValueEventListener listener, boolean once) {
-        Object now;
         synchronized (this) {
-            now = query.select(root);
-            if (!once) registrations.add(new Registration(query, listener, now));
+            Object now = query.select(root);
+            Registration registration = new Registration(query, listener, now);
+            if (!once) registrations.add(registration);
+            mainThread.post(once ? () -> listener.onDataChange(query.snapshot(now)) : () -> deliver(registration, now));
         }
-        listener.onDataChange(query.snapshot(now));
     }
 
     synchronized void removeListener(Query query, ValueEventListener listener) {

@@ -17,8 +17,11 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.brivivo.angkas.standin.StandInBackend
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -92,6 +95,17 @@ abstract class AppTest {
     }
 
     protected fun db(path: String): DatabaseReference = FirebaseDatabase.getInstance().getReference(path)
+
+    /** The value stored at a database reference, read as the app reads it (the answer comes on the main looper). */
+    protected fun DatabaseReference.value(): Any? {
+        var value: Any? = null
+        addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
+            override fun onCancelled(error: DatabaseError) = Unit
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        return value
+    }
 
     protected fun signIn(uid: String) {
         FirebaseAuth.getInstance().signInWithCustomToken(uid)

@@ -280,6 +280,8 @@ class BookingActivity : MapActivity<ActivityBookingBinding>(), BookingContract.V
         if (requestCode == Constants.PERMISSION_REQUEST_CODE_DRAW_OVERLAY) {
             presenter.requestOverdrawSettingsRecheck()
         }
+        // Back from the order confirmation, the job is read again and goes on in its stored step.
+        if (requestCode == REQUEST_CODE_ORDER_CONFIRMATION) presenter.requestJobDetails()
     }
 
     /**
@@ -354,7 +356,7 @@ class BookingActivity : MapActivity<ActivityBookingBinding>(), BookingContract.V
     }
 
     override fun navigateToOrderConfirmation() {
-        startActivity(Intent(this, OrderConfirmationActivity::class.java))
+        startActivityForResult(Intent(this, OrderConfirmationActivity::class.java), REQUEST_CODE_ORDER_CONFIRMATION)
     }
 
     override fun navigateToProfile() {
@@ -742,5 +744,9 @@ class BookingActivity : MapActivity<ActivityBookingBinding>(), BookingContract.V
 
     override fun notifyMoEngageUserLogout() {
         MoECoreHelper.logoutUser(this)
+    }
+
+    companion object {
+        private const val REQUEST_CODE_ORDER_CONFIRMATION = 3824
     }
 }

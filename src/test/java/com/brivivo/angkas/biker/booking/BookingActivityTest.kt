@@ -55,6 +55,7 @@ class BookingActivityTest : AppTest() {
         StandInBackend.http("/tracker/bikers/biker-1") { "{}" }
         StandInBackend.http("/ping") { "{}" }
         StandInBackend.http("/cancel") { "{}" }
+        StandInBackend.http("/api/v2/biker/announcements") { """{"items":[]}""" }
         return launch(BookingActivity::class.java).also { settle(2000) }
     }
 

@@ -1,19 +1,25 @@
 package com.brivivo.angkas.biker.booking
 
+import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
 import com.brivivo.angkas.biker.R
 import com.brivivo.angkas.biker.orderconfirmation.OrderConfirmationActivity
+import com.brivivo.angkas.biker.widgets.SwipeButton
 import com.brivivo.angkas.standin.StandInBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
-/** A card PABILI booking: after arrival the job actions open the order confirmation, whose amount is confirmed. */
+/**
+ * A card PABILI booking: after arrival the job actions open the order confirmation, whose amount is
+ * confirmed and charged; back on the main screen the job goes on to the pick-up and the drop-off.
+ */
 class JobOrderConfirmationTest : JobTest() {
 
     @Test
-    fun pabiliOrderAmountIsConfirmedAndChargedThenBackToTheJob() {
+    fun pabiliOrderAmountIsConfirmedAndChargedThenPickedUpAndDroppedOff() {
         seedAcceptedBooking(paymentType = 1, serviceType = 2, extra = mapOf(
             "paymentTokenId" to "tok-1",
             "orderFare" to mapOf("orderAmount" to 150, "deliveryFee" to 50, "surcharges" to 0)))
@@ -31,5 +37,15 @@ class JobOrderConfirmationTest : JobTest() {
         assertTrue(settle { order.isFinishing })
         assertTrue(calls("createPayment_v2").single().body.contains("\"$BOOKING\""))
         assertEquals(200.0, (db("bookings/entries/$BOOKING/orderFare/confirmedAmount").value() as Number).toDouble(), 0.0)
+
+        // the confirmation screen closes (its result comes back as the system delivers it); the backend confirms the charge
+        shadowOf(booking).receiveResult(order.intent, Activity.RESULT_CANCELED, null)
+        db("bookings/entries/$BOOKING/chargeState").setValue("confirmed")
+        val jobAction = booking.findViewById<SwipeButton>(R.id.swipe_button_job_action)
+        assertTrue(settle { jobAction.isShown })
+        swipe(jobAction)
+        assertTrue(settle { calls("pickupCustomer").isNotEmpty() })
+        swipe(jobAction)
+        assertTrue(settle { calls("completeBooking").isNotEmpty() })
     }
 }

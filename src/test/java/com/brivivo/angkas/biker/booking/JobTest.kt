@@ -8,10 +8,6 @@ import com.brivivo.angkas.biker.AppTest
 import com.brivivo.angkas.biker.BikerApp
 import com.brivivo.angkas.biker.widgets.SwipeButton
 import com.brivivo.angkas.standin.StandInBackend
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.DatabaseReference
-import com.google.firebase.database.ValueEventListener
 
 /** The world of the job tests: a signed-in biker with an accepted booking, and the job's functions answered. */
 abstract class JobTest : AppTest() {
@@ -65,14 +61,4 @@ abstract class JobTest : AppTest() {
     }
 
     protected fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    /** The value stored at a database reference, read as the app reads it. */
-    protected fun DatabaseReference.value(): Any? {
-        var value: Any? = null
-        addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
-            override fun onCancelled(error: DatabaseError) = Unit
-        })
-        return value
-    }
 }

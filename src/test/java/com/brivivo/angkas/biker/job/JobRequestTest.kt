@@ -157,15 +157,6 @@ class JobRequestTest : AppTest() {
         assertNotNull(next() as JobDetailsActivity)
     }
 
-    private fun com.google.firebase.database.DatabaseReference.value(): Any? {
-        var value: Any? = null
-        addListenerForSingleValueEvent(object : com.google.firebase.database.ValueEventListener {
-            override fun onDataChange(snapshot: com.google.firebase.database.DataSnapshot) { value = snapshot.value }
-            override fun onCancelled(error: com.google.firebase.database.DatabaseError) {}
-        })
-        return value
-    }
-
     private fun android.view.View.findText(text: String): String? =
         if (this is android.widget.TextView) this.text.toString().takeIf { it == text }
         else (this as? android.view.ViewGroup)?.let { group ->

@@ -7,9 +7,6 @@ import com.brivivo.angkas.biker.BikerApp
 import com.brivivo.angkas.biker.booking.BookingActivity
 import com.brivivo.angkas.biker.dialog.AnnouncementDialog
 import com.brivivo.angkas.standin.StandInBackend
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.ValueEventListener
 import com.google.firebase.messaging.RemoteMessage
 import com.moengage.firebase.MoEFireBaseHelper
 import org.junit.Assert.assertEquals
@@ -63,12 +60,7 @@ class MessagingServiceTest : AppTest() {
     fun newTokenIsSavedForTheBikerAndRegistered() {
         service.onNewToken("token-42")
         assertTrue(settle { StandInBackend.requests.any { it.name == "/api/v2/biker/registration_tokens" } })
-        var saved: Any? = null
-        db("metadata/biker-1/bikerFCMRegistrationToken").addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { saved = snapshot.value }
-            override fun onCancelled(error: DatabaseError) = Unit
-        })
-        assertEquals("token-42", saved)
+        assertEquals("token-42", db("metadata/biker-1/bikerFCMRegistrationToken").value())
         assertEquals("""{"registration_token":"token-42"}""",
             StandInBackend.requests.last { it.name == "/api/v2/biker/registration_tokens" }.body)
         assertEquals("token-42", MoEFireBaseHelper.getInstance().pushToken)

@@ -18,9 +18,6 @@ import com.brivivo.angkas.common.dialog.OtpErrorDialog
 import com.brivivo.angkas.common.dialog.OtpTroubleshootDialog
 import com.brivivo.angkas.standin.StandInBackend
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.ValueEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -41,7 +38,8 @@ class RequirementsTest : AppTest() {
         BikerApp.businessRulesDataSource.saveServiceZoneCode("MNL")
         BikerApp.businessRulesDataSource.saveBusinessRulesTimestamps(arrayListOf(0L, 0L, 0L, 0L))
         StandInBackend.http("/verify/v1/biker") { """{"requestToken":"req-1"}""" }
-        StandInBackend.http("/verify/v1/biker/req-1") { """{"verified":true}""" }
+        // the provider checks the PIN sent against the one it texted (1234)
+        StandInBackend.http("/verify/v1/biker/req-1") { """{"verified":${query == "pin=1234"}}""" }
         StandInBackend.function("otpAuthVerify") { mapOf("token" to "biker-1", "sessionToken" to "session-1") }
         StandInBackend.http("BikerInfoQuery") {
             """{"data":{"br_bikers":[{"firebase_id":"biker-1","first_name":"Juan","last_name":"Cruz","phone_number":"+639171234567","photo_url":"","id":7}]}}"""
@@ -71,15 +69,6 @@ class RequirementsTest : AppTest() {
     private fun page(screen: RequirementsActivity) =
         screen.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager_requirements_container).currentItem
 
-    private fun value(path: String): Any? {
-        var value: Any? = null
-        db(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
-            override fun onCancelled(error: DatabaseError) = Unit
-        })
-        return value
-    }
-
     private fun names() = StandInBackend.requests.map { it.name }
 
     @Test
@@ -96,7 +85,7 @@ class RequirementsTest : AppTest() {
         assertEquals("biker-1", FirebaseAuth.getInstance().currentUser?.uid)
         assertEquals("person-1", BikerApp.userProfileDataSource.getPersonId())
         // the push token is written to the database and registered
-        assertNotNull(value("metadata/biker-1/bikerFCMRegistrationToken"))
+        assertNotNull(db("metadata/biker-1/bikerFCMRegistrationToken").value())
         assertTrue("/api/v2/biker/registration_tokens" in names())
     }
 
@@ -147,7 +136,6 @@ class RequirementsTest : AppTest() {
 
     @Test
     fun wrongPinShowsThePinErrorAndDoesNotSignIn() {
-        StandInBackend.http("/verify/v1/biker/req-1") { """{"verified":false}""" }
         val screen = launch(RequirementsActivity::class.java)
         screen.typeNumber("9171234567")
         screen.typePin("9999")

@@ -17,9 +17,6 @@ import com.brivivo.angkas.common.dialog.NetworkSettingsDialog
 import com.brivivo.angkas.common.dialog.VersionUpdateDialog
 import com.brivivo.angkas.common.unsupportedservicezone.UnsupportedServiceZoneActivity
 import com.brivivo.angkas.standin.StandInBackend
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.ValueEventListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -30,15 +27,6 @@ import org.robolectric.Shadows.shadowOf
 class LaunchGateTest : AppTest() {
 
     private fun splash() = launch(SplashActivity::class.java)
-
-    private fun valueAt(path: String): Any? {
-        var value: Any? = null
-        db(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        return value
-    }
 
     /** A biker who signed in before: auth user, person id, business rules for the zone, a push token. */
     private fun signedInBiker(uid: String = "biker-1") {
@@ -67,7 +55,7 @@ class LaunchGateTest : AppTest() {
         splash()
         assertTrue(next() is BookingActivity)
         // the push token is kept under the biker and registered for announcements on the way
-        assertNotNull(valueAt("metadata/biker-1/bikerFCMRegistrationToken"))
+        assertNotNull(db("metadata/biker-1/bikerFCMRegistrationToken").value())
         assertTrue(StandInBackend.requests.any { it.name == "/api/v2/biker/registration_tokens" })
     }
 

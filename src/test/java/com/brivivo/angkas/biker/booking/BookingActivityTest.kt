@@ -80,6 +80,8 @@ class BookingActivityTest : AppTest() {
         assertEquals("Juan Cruz", screen.text(R.id.textview_booking_biker_display_name))
         // the tamper check stays in force: no run data holds the app's signature
         assertEquals(78, screen.dialog<ErrorDialog>()!!.requireArguments().getInt("code"))
+        screen.dialog<ErrorDialog>()!!.requireView().findViewById<View>(R.id.button_error_confirm).performClick()
+        assertTrue("Confirm closes the error dialog", settle { screen.dialog<ErrorDialog>() == null })
 
         screen.findViewById<View>(R.id.imageview_button_booking_drawer).performClick()
         settle(500)

@@ -1,6 +1,7 @@
 package com.brivivo.angkas.biker.booking
 
 import android.view.View
+import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.brivivo.angkas.biker.BikerApp
@@ -28,7 +29,7 @@ class JobCancellationTest : JobTest() {
     }
 
     private fun CancelJobDialog.reasons() = requireView().findViewById<RadioGroup>(R.id.radiogroup_cancel_reasons)
-        .let { group -> (3 until group.childCount).map { (group.getChildAt(it) as RadioButton).text.toString() } }
+        .let { group -> (0 until group.childCount).map { (group.getChildAt(it) as RadioButton).text.toString() } }
 
     @Test
     fun biker_cancel_sends_the_chosen_reason_and_the_promotions_event() {
@@ -49,6 +50,23 @@ class JobCancellationTest : JobTest() {
         assertTrue(cancel, cancel.contains("\"bookingId\":\"$BOOKING\"") && cancel.contains("\"cancelReason\":51"))
         assertTrue(calls("/v2/events").single().body.contains("\"profileId\":\"$BOOKING\""))
         assertNull(CurrentBookingUtil(BikerApp.sharedPreferences).getBookingDetails())
+    }
+
+    @Test
+    fun biker_cancel_with_others_sends_the_typed_reason() {
+        seedAcceptedBooking()
+        StandInBackend.function("getCancelReasons") { listOf(reason(1, 60, "BIKER_EMERGENCY", "Emergency")) }
+        StandInBackend.function("cancelBooking") { mapOf("timestamp" to 1_700_000_100_000L) }
+        StandInBackend.http("/v2/events") { "{}" }
+        val dialog = openCancelDialog().requireView()
+
+        dialog.findViewById<View>(R.id.radiobutton_cancel_reason_others).performClick()
+        dialog.findViewById<EditText>(R.id.edittext_cancel_job_specified_reason).setText("Flat tyre on the way")
+        dialog.findViewById<View>(R.id.button_cancel_job_confirm).performClick()
+
+        assertTrue(settle { calls("cancelBooking").isNotEmpty() })
+        val cancel = calls("cancelBooking").single().body
+        assertTrue(cancel, cancel.contains("\"cancelReason\":6") && cancel.contains("Flat tyre on the way"))
     }
 
     @Test

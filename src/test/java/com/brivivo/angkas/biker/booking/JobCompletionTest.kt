@@ -1,7 +1,6 @@
 package com.brivivo.angkas.biker.booking
 
 import android.view.View
-import android.widget.TextView
 import com.brivivo.angkas.biker.BikerApp
 import com.brivivo.angkas.biker.R
 import com.brivivo.angkas.biker.dialog.CardPaymentFailedDialog
@@ -21,10 +20,8 @@ class JobCompletionTest : JobTest() {
         seedAcceptedBooking()
         val booking = launch(BookingActivity::class.java)
 
-        booking.findViewById<TextView>(R.id.button_job_action_confirm_at_pick_up).performClick()
-        assertTrue(settle { calls("signalBikerArrival_v2").isNotEmpty() })
-        swipe(booking.findViewById(R.id.swipe_button_job_action))
-        assertTrue(settle { calls("pickupCustomer").isNotEmpty() })
+        booking.arrive()
+        booking.pickUp()
         swipe(booking.findViewById(R.id.swipe_button_job_action))
         assertTrue(settle { calls("completeBooking").isNotEmpty() })
         for (name in listOf("signalBikerArrival_v2", "pickupCustomer", "completeBooking"))
@@ -47,10 +44,8 @@ class JobCompletionTest : JobTest() {
         seedAcceptedBooking()
         StandInBackend.function("completeBooking") { throw StandInBackend.Failure("PERMISSION_DENIED", "too far") }
         val booking = launch(BookingActivity::class.java)
-        booking.findViewById<TextView>(R.id.button_job_action_confirm_at_pick_up).performClick()
-        settle { calls("signalBikerArrival_v2").isNotEmpty() }
-        swipe(booking.findViewById(R.id.swipe_button_job_action))
-        settle { calls("pickupCustomer").isNotEmpty() }
+        booking.arrive()
+        booking.pickUp()
 
         db("bookings/entries/$BOOKING/completedAt").setValue(1_700_000_200_000L)
         assertTrue(next() is FareBreakdownActivity)
@@ -66,10 +61,8 @@ class JobCompletionTest : JobTest() {
             completed()
         }
         val booking = launch(BookingActivity::class.java)
-        booking.findViewById<TextView>(R.id.button_job_action_confirm_at_pick_up).performClick()
-        settle { calls("signalBikerArrival_v2").isNotEmpty() }
-        swipe(booking.findViewById(R.id.swipe_button_job_action))
-        settle { calls("pickupCustomer").isNotEmpty() }
+        booking.arrive()
+        booking.pickUp()
         swipe(booking.findViewById(R.id.swipe_button_job_action))
 
         assertTrue(settle(12_000) { calls("completeBooking").size == 2 })
@@ -82,8 +75,7 @@ class JobCompletionTest : JobTest() {
         seedAcceptedBooking(paymentType = 1, extra = mapOf("paymentTokenId" to "tok-1"))
         StandInBackend.function("forceSetBookingToCash") { null }
         val booking = launch(BookingActivity::class.java)
-        booking.findViewById<TextView>(R.id.button_job_action_confirm_at_pick_up).performClick()
-        settle { calls("signalBikerArrival_v2").isNotEmpty() }
+        booking.arrive()
 
         db("bookings/entries/$BOOKING/chargeState").setValue("failed")
         assertTrue(settle { booking.dialog<CardPaymentFailedDialog>() != null })

@@ -1,11 +1,11 @@
 package com.brivivo.angkas.biker.booking
 
 import android.app.Activity
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.brivivo.angkas.biker.R
 import com.brivivo.angkas.biker.orderconfirmation.OrderConfirmationActivity
-import com.brivivo.angkas.biker.widgets.SwipeButton
 import com.brivivo.angkas.standin.StandInBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,8 +25,7 @@ class JobOrderConfirmationTest : JobTest() {
             "orderFare" to mapOf("orderAmount" to 150, "deliveryFee" to 50, "surcharges" to 0)))
         StandInBackend.function("createPayment_v2") { null }
         val booking = launch(BookingActivity::class.java)
-        booking.findViewById<TextView>(R.id.button_job_action_confirm_at_pick_up).performClick()
-        assertTrue(settle { calls("signalBikerArrival_v2").isNotEmpty() })
+        booking.arrive(R.id.swipe_button_job_action_input_amount)
 
         swipe(booking.findViewById(R.id.swipe_button_job_action_input_amount))
         val order = next() as OrderConfirmationActivity
@@ -41,11 +40,9 @@ class JobOrderConfirmationTest : JobTest() {
         // the confirmation screen closes (its result comes back as the system delivers it); the backend confirms the charge
         shadowOf(booking).receiveResult(order.intent, Activity.RESULT_CANCELED, null)
         db("bookings/entries/$BOOKING/chargeState").setValue("confirmed")
-        val jobAction = booking.findViewById<SwipeButton>(R.id.swipe_button_job_action)
-        assertTrue(settle { jobAction.isShown })
-        swipe(jobAction)
-        assertTrue(settle { calls("pickupCustomer").isNotEmpty() })
-        swipe(jobAction)
+        assertTrue(settle { booking.findViewById<View>(R.id.swipe_button_job_action).isShown })
+        booking.pickUp()
+        swipe(booking.findViewById(R.id.swipe_button_job_action))
         assertTrue(settle { calls("completeBooking").isNotEmpty() })
     }
 }

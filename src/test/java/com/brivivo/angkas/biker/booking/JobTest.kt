@@ -3,11 +3,14 @@ package com.brivivo.angkas.biker.booking
 import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import com.brivivo.angkas.biker.AppTest
 import com.brivivo.angkas.biker.BikerApp
+import com.brivivo.angkas.biker.R
 import com.brivivo.angkas.biker.widgets.SwipeButton
 import com.brivivo.angkas.standin.StandInBackend
+import org.junit.Assert.assertTrue
 
 /** The world of the job tests: a signed-in biker with an accepted booking, and the job's functions answered. */
 abstract class JobTest : AppTest() {
@@ -58,6 +61,20 @@ abstract class JobTest : AppTest() {
         var x = 1f
         while (x <= button.width + 10) { send(MotionEvent.ACTION_MOVE, x); x += 5f }
         send(MotionEvent.ACTION_UP, x)
+    }
+
+    /** Confirms the arrival on the job actions sheet and waits until the app shows its next step, the view [step]. */
+    protected fun BookingActivity.arrive(step: Int = R.id.swipe_button_job_action) {
+        findViewById<View>(R.id.button_job_action_confirm_at_pick_up).performClick()
+        assertTrue("arrived", settle { calls("signalBikerArrival_v2").isNotEmpty() && findViewById<View>(step).isShown })
+    }
+
+    /** Swipes the pick-up and waits until the app shows the drop-off (the job can no longer be cancelled). */
+    protected fun BookingActivity.pickUp() {
+        swipe(findViewById(R.id.swipe_button_job_action))
+        assertTrue("picked up", settle {
+            calls("pickupCustomer").isNotEmpty() && !findViewById<View>(R.id.imageview_button_job_action_cancel).hasOnClickListeners()
+        })
     }
 
     protected fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()

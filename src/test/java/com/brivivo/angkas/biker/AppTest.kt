@@ -112,6 +112,14 @@ abstract class AppTest {
         settle()
     }
 
+    /** A signed-in biker whose saved session token is the one the database holds. */
+    protected fun signInWithSession(uid: String) {
+        signIn(uid)
+        BikerApp.userProfileDataSource.saveUserId(uid)
+        BikerApp.authStatusDataSource.saveSessionToken("session-1")
+        db("metadata/$uid/sessionToken").setValue("session-1")
+    }
+
     /** Lets the main looper and the app's background work run until [done] holds (or time runs out). */
     protected fun settle(timeoutMs: Long = 3000, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + timeoutMs

@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.brivivo.angkas.biker.AppTest
-import com.brivivo.angkas.biker.BikerApp
 import com.brivivo.angkas.biker.R
 import com.brivivo.angkas.biker.widgets.SwipeButton
 import com.brivivo.angkas.standin.StandInBackend
@@ -20,10 +19,7 @@ abstract class JobTest : AppTest() {
 
     /** The signed-in biker with an accepted booking (bookings/entries/<id>) and the job functions answered. */
     protected fun seedAcceptedBooking(paymentType: Int = 0, serviceType: Int = 0, extra: Map<String, Any> = emptyMap()) {
-        signIn(UID)
-        BikerApp.userProfileDataSource.saveUserId(UID)
-        BikerApp.authStatusDataSource.saveSessionToken("session-1")
-        db("metadata/$UID/sessionToken").setValue("session-1")
+        signInWithSession(UID)
         db("bookings/accepted/$BOOKING").setValue(UID)
         db("bookings/requests/$UID").setValue(BOOKING)
         db("bookings/entries/$BOOKING").setValue(mapOf(

@@ -3,7 +3,6 @@ package com.brivivo.angkas.biker.messaging
 import android.app.NotificationManager
 import android.content.Context
 import com.brivivo.angkas.biker.AppTest
-import com.brivivo.angkas.biker.BikerApp
 import com.brivivo.angkas.biker.booking.BookingActivity
 import com.brivivo.angkas.biker.dialog.AnnouncementDialog
 import com.brivivo.angkas.standin.StandInBackend
@@ -24,10 +23,7 @@ class MessagingServiceTest : AppTest() {
 
     @Before
     fun biker() {
-        signIn("biker-1")
-        BikerApp.userProfileDataSource.saveUserId("biker-1")
-        BikerApp.authStatusDataSource.saveSessionToken("session-1")
-        db("metadata/biker-1/sessionToken").setValue("session-1")
+        signInWithSession("biker-1")
         StandInBackend.http("/api/v2/biker/announcements") { """{"items":[]}""" }
         StandInBackend.http("/api/v2/biker/registration_tokens") { "{}" }
     }

@@ -2,7 +2,6 @@ package com.brivivo.angkas.biker.notifications
 
 import android.view.View
 import com.brivivo.angkas.biker.AppTest
-import com.brivivo.angkas.biker.BikerApp
 import com.brivivo.angkas.biker.R
 import com.brivivo.angkas.biker.booking.BookingActivity
 import com.brivivo.angkas.biker.dialog.AnnouncementDialog
@@ -23,10 +22,7 @@ class AnnouncementsTest : AppTest() {
 
     @Before
     fun biker() {
-        signIn("biker-1")
-        BikerApp.userProfileDataSource.saveUserId("biker-1")
-        BikerApp.authStatusDataSource.saveSessionToken("session-1")
-        db("metadata/biker-1/sessionToken").setValue("session-1")
+        signInWithSession("biker-1")
         StandInBackend.http("/api/v2/biker/announcements") { latest }
     }
 

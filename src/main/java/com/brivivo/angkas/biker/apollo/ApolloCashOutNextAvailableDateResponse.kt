@@ -6,14 +6,10 @@ import com.brivivo.angkas.biker.CashOutNextAvailableDateQuery.Data
 import com.brivivo.angkas.biker.CashOutNextAvailableDateQuery.Override
 import com.brivivo.angkas.biker.CashOutNextAvailableDateQuery.Promo
 import com.brivivo.angkas.biker.extensions.asMonthDayLabel
-import com.brivivo.angkas.biker.extensions.asNumericMonthDayLabel
 import com.brivivo.angkas.biker.extensions.getTimestamp
 import com.brivivo.angkas.common.apollo.BaseApolloResponse
 import com.brivivo.angkas.common.models.Error
-import com.brivivo.angkas.common.utils.Constants
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
 
 class ApolloCashOutNextAvailableDateResponse(
     response: ApolloResponse<Data>
@@ -26,12 +22,11 @@ class ApolloCashOutNextAvailableDateResponse(
      */
     val date: String
         get() = data.let {
-            // Each source is formatted as a numeric month-day label and then parsed back to a
-            // Date, so the three can be sorted together.
+            // Each source's timestamp is turned into a Date, so the three can be sorted together.
             val dates = mutableListOf<Date>().apply {
-                getCashlessDate(it.cashless)?.let { add(it.toDate()) }
-                getOverrideDate(it.override)?.let { add(it.toDate()) }
-                getPromoDate(it.promos)?.let { add(it.toDate()) }
+                getCashlessDate(it.cashless)?.let { add(it) }
+                getOverrideDate(it.override)?.let { add(it) }
+                getPromoDate(it.promos)?.let { add(it) }
             }
             // Ascending order puts the earliest date at index 0.
             dates.sort()
@@ -45,7 +40,7 @@ class ApolloCashOutNextAvailableDateResponse(
      * Reads only the first transaction of the first entry. Returns null when either list is empty
      * or getTimestamp returns null.
      */
-    private fun getCashlessDate(cashless: List<Cashless>): String? =
+    private fun getCashlessDate(cashless: List<Cashless>): Date? =
         cashless.let {
             when {
                 it.isNotEmpty() -> {
@@ -55,7 +50,7 @@ class ApolloCashOutNextAvailableDateResponse(
                         ?.available_on?.toString()
                         ?.let {
                             it.getTimestamp()?.let {
-                                Date(it).asNumericMonthDayLabel()
+                                Date(it)
                             }
                         }
                 }
@@ -66,7 +61,7 @@ class ApolloCashOutNextAvailableDateResponse(
     /**
      * Follows the same first-entry, first-transaction rule as getCashlessDate.
      */
-    private fun getOverrideDate(override: List<Override>): String? =
+    private fun getOverrideDate(override: List<Override>): Date? =
         override.let {
             when {
                 it.isNotEmpty() -> {
@@ -76,7 +71,7 @@ class ApolloCashOutNextAvailableDateResponse(
                         ?.available_on?.toString()
                         ?.let {
                             it.getTimestamp()?.let {
-                                Date(it).asNumericMonthDayLabel()
+                                Date(it)
                             }
                         }
                 }
@@ -87,7 +82,7 @@ class ApolloCashOutNextAvailableDateResponse(
     /**
      * Follows the same first-entry, first-transaction rule as getCashlessDate.
      */
-    private fun getPromoDate(promo: List<Promo>): String? =
+    private fun getPromoDate(promo: List<Promo>): Date? =
         promo.let {
             when {
                 it.isNotEmpty() -> {
@@ -97,7 +92,7 @@ class ApolloCashOutNextAvailableDateResponse(
                         ?.available_on?.toString()
                         ?.let {
                             it.getTimestamp()?.let {
-                                Date(it).asNumericMonthDayLabel()
+                                Date(it)
                             }
                         }
                 }
@@ -106,7 +101,3 @@ class ApolloCashOutNextAvailableDateResponse(
         }
 
 }
-
-/** Reads back a label of [asNumericMonthDayLabel]. */
-private fun String.toDate(): Date =
-    SimpleDateFormat(Constants.DISPLAY_FORMAT_NUMERIC_MONTH_DAY, Locale.getDefault()).parse(this)!!

@@ -22,12 +22,16 @@ class ApolloCashOutPendingTransactionsResponse(
         promos.addAll(data.override.map { getOverride(it) })
         promos.addAll(data.topup.map { getTopUp(it) })
 
-        // The sort key is the month-day label built below, not the raw timestamp. sortBy is
-        // stable, so entries whose labels give the same date keep the order they were added:
-        // promos, cashless, override, then top-up.
-        promos.sortBy { it.dateAvailable.toDateWithTimezone() }
+        val keys = arrayListOf<Long?>()
+        keys.addAll(data.promos.map { it.bw_promotion_transactions?.firstOrNull()?.available_on?.toString()?.getTimestamp() })
+        keys.addAll(data.cashless.map { it.bw_cashless_fare_transactions?.firstOrNull()?.available_on?.toString()?.getTimestamp() })
+        keys.addAll(data.override.map { it.bw_override_transactions?.firstOrNull()?.available_on?.toString()?.getTimestamp() })
+        keys.addAll(data.topup.map { it.bw_voucher_transactions?.firstOrNull()?.available_on?.toString()?.getTimestamp() })
 
-        return promos
+        // The sort key is the raw timestamp of the first linked transaction. sortedBy is
+        // stable, so entries with the same timestamp keep the order they were added:
+        // promos, cashless, override, then top-up.
+        return promos.indices.sortedBy { keys[it] }.mapTo(ArrayList<CashOutPendingTransaction>()) { promos[it] }
     }
 
     private fun getCashless(transaction: CashOutPendingTransactionsQuery.Cashless): CashOutPendingTransaction {

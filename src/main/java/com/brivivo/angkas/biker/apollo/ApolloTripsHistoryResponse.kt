@@ -44,8 +44,8 @@ class ApolloTripsHistoryResponse(response: ApolloResponse<TripHistoryQuery.Data>
             dropOffLocation = data.dropoff_address,
             status = Trip.Status.getStatus(data.booking_status_id),
             finalFare = data.final_fare.toString().toDouble(),
-            gift = bookingReference.additionalInformation?.gift,
-            finalFareWithGift = bookingReference.additionalInformation?.finalFareWithGift
+            gift = bookingReference?.additionalInformation?.gift,
+            finalFareWithGift = bookingReference?.additionalInformation?.finalFareWithGift
         )
     }
 }

@@ -413,7 +413,7 @@ class BookingApiImpl(
             data.add(Analytics.Parameter(Analytics.ParameterKey.ADDITIONAL_INFO, it))
         }
 
-        if (fareAnalytics.serviceType == null) {
+        if (fareAnalytics.serviceType != null) {
             fareAnalytics.serviceType?.let {
                 data.add(Analytics.Parameter(Analytics.ParameterKey.SERVICE_TYPE, it))
             }

@@ -75,10 +75,10 @@ class BookingPresenter(private val dataSource: BookingDataSource) : BookingContr
             view?.showSnackbar(it)
         })
 
-        RxBus.listen(NotificationActionEvent::class.java)
+        disposable.add(RxBus.listen(NotificationActionEvent::class.java)
             .subscribe {
                 it.url?.let { view?.showAnnouncementDialog(it) }
-            }
+            })
     }
 
     override fun bindView(view: BookingContract.View) {
@@ -217,7 +217,7 @@ class BookingPresenter(private val dataSource: BookingDataSource) : BookingContr
      * subscribing.
      */
     override fun requestChargeStateUpdates() {
-        if (bookingUpdatesDisposable.isOngoing()) return
+        if (bookingChargeStatesUpdatesDisposable.isOngoing()) return
 
         val details = dataSource.getBookingDetails()
         if (details?.paymentType != CARD) return
@@ -452,7 +452,7 @@ class BookingPresenter(private val dataSource: BookingDataSource) : BookingContr
                 // subscribes again to restore them.
                 cancellationUpdatesDisposable?.tryDispose()
             }
-            .doOnComplete { bookingId?.let { dataSource.trackAppEvent(it).subscribe() } }
+            .doOnComplete { bookingId?.let { dataSource.trackAppEvent(it).subscribe({}, { Log.e("BookingPresenter", it.message, it) }) } }
             .doFinally { view?.setLoadingDialogVisibility(false) }
             .subscribe(
                 {

@@ -611,7 +611,7 @@ class BookingRepository(
         return Single.just(cacheDataSource.isNetworkConnected())
             .flatMap { isNetworkConnected ->
                 if (!isNetworkConnected) {
-                    Single.just(Error.NetworkRequestTimeout)
+                    Single.error<Boolean>(Error.NetworkRequestTimeout)
                 } else {
                     Single.just(isNetworkConnected)
                 }
@@ -726,9 +726,8 @@ class BookingRepository(
                 if (isDefaulted && isCash) {
                     basePickUp()
                 } else {
-                    // The service type is read from `details`, the cache value taken at the top,
-                    // not from the emitted booking details.
-                    when (details?.serviceType) {
+                    // The service type is read from the emitted booking details.
+                    when (bookingDetails.serviceType) {
                         // PABILI picks up directly only when CONFIRMED. Every other state, FAILED
                         // included, runs a cashless charge first.
                         ServiceType.PABILI -> when (chargeState) {
@@ -1077,8 +1076,8 @@ class BookingRepository(
                 )
             }
             .filter { chargeState ->
-                ChargeState.getById(chargeState) == ChargeState.CONFIRMING ||
-                    ChargeState.getById(chargeState) == null
+                ChargeState.getById(chargeState) != ChargeState.CONFIRMING &&
+                    ChargeState.getById(chargeState) != null
             }
             .firstOrError()
             .flatMap { basePickUp() }
@@ -1091,7 +1090,8 @@ class BookingRepository(
         getCurrentLocationUpdates()
             .filter { result -> result is LocationResult.Success }
             .map { result -> (result as LocationResult.Success).location }
-            .subscribe { location ->
+            .firstElement()
+            .subscribe({ location ->
                 val locations = BookingLocation(
                     lat = location.latitude!!,
                     lng = location.longitude!!,
@@ -1126,7 +1126,9 @@ class BookingRepository(
                         )
                     }
                 }
-            }
+            }, { error ->
+                FirebaseCrashlytics.getInstance().logAndRecordException(error)
+            })
     }
 
     companion object {

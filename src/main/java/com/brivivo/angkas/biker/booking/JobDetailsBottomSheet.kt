@@ -128,6 +128,11 @@ class JobDetailsBottomSheet(
 
                 cardviewLocationDetailsGift.strokeWidth =
                     resources.getDimension(R.dimen.stroke_default).toInt()
+            } else {
+
+                textviewLocationDetailsGiftHeader.visibility = View.GONE
+                textviewLocationDetailsGiftHeaderValue.visibility = View.GONE
+                cardviewLocationDetailsGift.strokeWidth = 0
             }
         }
 
@@ -182,7 +187,13 @@ class JobDetailsBottomSheet(
                     viewTotalFareGiftDivider.visibility = View.GONE
                     textviewTotalFareGiftFinalLabel.visibility = View.GONE
                     textviewTotalFareGiftFinalAmount.visibility = View.GONE
+                } else {
+                    viewTotalFareGiftDivider.visibility = View.VISIBLE
+                    textviewTotalFareGiftFinalLabel.visibility = View.VISIBLE
+                    textviewTotalFareGiftFinalAmount.visibility = View.VISIBLE
                 }
+            } else {
+                layoutTotalFareGift.visibility = View.GONE
             }
 
             partialTotalFarePromo.run {

@@ -74,9 +74,9 @@ class CashOutBreakdownFragment : BaseFragment<FragmentCashOutBreakdownBinding>()
         breakdownAdapter = CashOutBreakdownAdapter()
 
         context?.let {
-            DividerItemDecoration(it, DividerItemDecoration.VERTICAL).apply {
+            binding?.recyclerviewCashoutBreakdownItems?.addItemDecoration(DividerItemDecoration(it, DividerItemDecoration.VERTICAL).apply {
                 ContextCompat.getDrawable(it, R.drawable.shape_base_list_divider)?.let(::setDrawable)
-            }
+            })
         }
 
         val linearLayoutManager = LinearLayoutManager(context)

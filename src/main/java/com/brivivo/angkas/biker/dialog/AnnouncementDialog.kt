@@ -99,9 +99,11 @@ class AnnouncementDialog : DialogFragment() {
                     error: WebResourceError?
                 ) {
                     super.onReceivedError(view, request, error)
-                    // A failed load is swapped for an empty page. When that finishes,
+                    // A failed main page load is swapped for an empty page. When that finishes,
                     // onPageFinished shows the web view again.
-                    view?.loadUrl("about:blank")
+                    if (request?.isForMainFrame == true) {
+                        view?.loadUrl("about:blank")
+                    }
                 }
             }
 

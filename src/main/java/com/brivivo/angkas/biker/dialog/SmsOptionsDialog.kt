@@ -33,7 +33,7 @@ class SmsOptionsDialog : DialogFragment(), DialogInterface.OnDismissListener {
         super.onCreate(savedInstanceState)
 
         this.arguments?.let {
-            this.options = it.getStringArrayList(KEY_OPTIONS)
+            this.options = it.getStringArrayList(KEY_OPTIONS)?.let { list -> ArrayList(list) }
             // Added after the passed options, so Custom is always the last radio button.
             this.options?.add(OPTION_CUSTOM)
         }

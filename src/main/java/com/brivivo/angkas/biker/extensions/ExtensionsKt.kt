@@ -24,6 +24,7 @@ import com.brivivo.angkas.common.widgets.GetChildViewListener
 import org.json.JSONObject
 import java.net.URLEncoder
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -163,7 +164,7 @@ public fun Double.oneDecimalPlacesFormat(): String {
 
 public fun Double.toConfidencePercentage(): Int {
   // This rounds to two decimals first: 0.8567 gives "0.86", then 86.
-  val formatted = DecimalFormat("#.##").format(this);
+  val formatted = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).format(this);
   return (formatted.toFloat() * 100).toInt();
 }
 

@@ -42,6 +42,7 @@ class FaceIdCacheImpl(
                 // tryOnError does not route the exception to the global RxJava error handler if
                 // the subscriber has already gone.
                 emitter.tryOnError(exception)
+                return@create
             } finally {
                 stream.close()
             }

@@ -38,7 +38,7 @@ class FaceIdTestCacheImpl(
           // tryOnError avoids sending the error to the global handler if the subscriber has
           // already gone.
           try { outStream.write(this) }
-          catch (ioException: IOException) { it.tryOnError(ioException) }
+          catch (ioException: IOException) { it.tryOnError(ioException); return@create }
           finally { outStream.close() }
         }
 

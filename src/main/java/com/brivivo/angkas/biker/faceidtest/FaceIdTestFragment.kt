@@ -73,7 +73,7 @@ class FaceIdTestFragment : ProfileSetupItemFragment<FragmentFaceIdTestBinding>()
         binding?.apply {
             buttonFaceIdTestCapture.setOnClickListener {
                 presenter?.requestPhotoCapture()
-                buttonFaceIdTestCapture.visible()
+                buttonFaceIdTestCapture.invisible()
             }
             buttonFaceIdTestCancel.setOnClickListener { presenter?.requestRedo() }
             buttonFaceIdTestConfirm.setOnClickListener { presenter?.verifyFace() }

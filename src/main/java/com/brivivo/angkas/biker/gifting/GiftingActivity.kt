@@ -11,6 +11,7 @@ import com.brivivo.angkas.biker.databinding.ActivityGiftingBinding
 import com.brivivo.angkas.common.extensions.asNewTask
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 
@@ -18,6 +19,7 @@ class GiftingActivity : BaseActivity<ActivityGiftingBinding>(), GiftingContract.
 
     private lateinit var presenter: GiftingContract.Presenter
     private val scope = MainScope()
+    private var closeJob: Job? = null
 
     override fun initActivity() {
         setViewBinding(ActivityGiftingBinding.inflate(layoutInflater))
@@ -46,8 +48,8 @@ class GiftingActivity : BaseActivity<ActivityGiftingBinding>(), GiftingContract.
         presenter.closeGiftAnnouncementWithDelay()
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         presenter.unbindView()
     }
 
@@ -60,7 +62,8 @@ class GiftingActivity : BaseActivity<ActivityGiftingBinding>(), GiftingContract.
         if (hasDelay) {
             // Navigation waits until the activity is resumed and is cancelled once the lifecycle
             // is destroyed.
-            lifecycleScope.launchWhenResumed {
+            closeJob?.cancel()
+            closeJob = lifecycleScope.launchWhenResumed {
                 delay(5000L)
                 startActivity(Intent(this@GiftingActivity, BookingActivity::class.java).asNewTask())
                 finish()

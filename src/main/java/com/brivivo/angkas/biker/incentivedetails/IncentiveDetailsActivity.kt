@@ -100,6 +100,12 @@ class IncentiveDetailsActivity : BaseActivity<ActivityIncentiveDetailsBinding>()
                 tripsPage
             )
         )
+
+        // Pages restored by the fragment manager are shown in place of new ones, so they need
+        // the listener too.
+        supportFragmentManager.fragments
+            .filterIsInstance<IncentiveDetailsFragment>()
+            .forEach { it.onTitleReceivedListener = onTitleReceivedListener }
     }
 
     private fun initTabs() {

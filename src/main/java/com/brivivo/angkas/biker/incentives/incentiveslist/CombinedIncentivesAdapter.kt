@@ -8,6 +8,7 @@ import com.brivivo.angkas.biker.R
 import com.brivivo.angkas.biker.databinding.ItemTierDetailsCombinedBinding
 import com.brivivo.angkas.biker.databinding.ItemTierDetailsCombinedHeaderBinding
 import com.brivivo.angkas.biker.databinding.ItemTierDetailsCombinedProgressBinding
+import com.brivivo.angkas.biker.extensions.gone
 import com.brivivo.angkas.biker.extensions.visible
 import com.brivivo.angkas.biker.models.CombinedTierDetails
 import com.brivivo.angkas.biker.widgets.MultiTrackTierView
@@ -66,6 +67,7 @@ class CombinedIncentivesAdapter(
      */
 
     inner class TiersItemViewHolder(itemView: View) : CombinedIncentivesItemViewHolder(itemView) {
+        private val defaultBackground = ItemTierDetailsCombinedBinding.bind(itemView).layoutTierDetailsCombined.background?.constantState
         override fun <T> bind(vararg args: T) {
             val content = args[0] as CombinedTierDetails
             // The adapter position includes the progress row at 0, so the first combined row
@@ -91,12 +93,16 @@ class CombinedIncentivesAdapter(
                 // below.
                 if (content.isColored == true) {
                     layoutTierDetailsCombined.setBackgroundColor(tierColor)
+                } else {
+                    layoutTierDetailsCombined.background = defaultBackground?.newDrawable(itemView.resources)
                 }
 
                 // The dotted image only appears on the first combined row, and only when it is
                 // explicitly not coloured.
                 if (position == 1 && content.isColored == false) {
                     imageviewTierDetailsCombinedDotted.visible()
+                } else {
+                    imageviewTierDetailsCombinedDotted.gone()
                 }
             }
         }

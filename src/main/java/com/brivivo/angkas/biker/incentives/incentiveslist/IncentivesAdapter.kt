@@ -266,6 +266,7 @@ class IncentivesAdapter : RecyclerView.Adapter<IncentivesItemViewHolder>() {
                 // The "current" label is placed per count. Two tracks give [p1, label, p2]. One
                 // track gives [p1, label]. Three tracks give [p1, p2, p3, label]. An empty list is
                 // hidden and gets no label.
+                recyclerviewIncentivesMultiTrackProgress.visible()
                 when (progressList.size) {
                     0 -> recyclerviewIncentivesMultiTrackProgress.gone()
                     // With two tracks the label sits between both progress values
@@ -370,14 +371,16 @@ class IncentivesAdapter : RecyclerView.Adapter<IncentivesItemViewHolder>() {
                                 old.getTimeRange() == new.getTimeRange() &&
                                 old.incentiveType == new.incentiveType &&
                                 old.totalProgress == new.totalProgress &&
-                                old.combinedTieredRewards == new.combinedTieredRewards
+                                old.combinedTieredRewards == new.combinedTieredRewards &&
+                                old.serviceTypeProgress == new.serviceTypeProgress
                     }
                     old != null && new != null && isOldTypeMultiTrack -> {
                         old.restrictionType.icon == new.restrictionType.icon &&
                                 old.endDate == new.endDate &&
                                 old.title == new.title &&
                                 old.getTimeRange() == new.getTimeRange() &&
-                                old.tieredRewardsList == new.tieredRewardsList
+                                old.tieredRewardsList == new.tieredRewardsList &&
+                                old.serviceTypeProgress == new.serviceTypeProgress
                     }
                     else -> true
                 }

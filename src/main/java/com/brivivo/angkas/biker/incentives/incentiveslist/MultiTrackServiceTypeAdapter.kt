@@ -23,6 +23,7 @@ class MultiTrackServiceTypeAdapter(private val items: List<MultiTrackServiceType
 
                 // The divider is hidden only when this row is the last item.
                 if (position == itemCount - 1) viewMultiTrackDivider.gone()
+                else viewMultiTrackDivider.visibility = View.VISIBLE
 
                 val tiers: MutableList<MultiTrackTier> = arrayListOf()
 

@@ -68,8 +68,8 @@ class JobDetailsActivity : BaseActivity<ActivityJobDetailsBinding>(), JobDetails
     }
 
     override fun onStart() {
-        // Each start binds the view again and requests job details afresh. onPause unbinds, so the
-        // view stays unbound from pause until the next start.
+        // Each start binds the view again and requests job details afresh. onStop unbinds, so the
+        // view stays unbound from stop until the next start.
         super.onStart()
         presenter.apply {
             bindView(this@JobDetailsActivity)
@@ -77,8 +77,8 @@ class JobDetailsActivity : BaseActivity<ActivityJobDetailsBinding>(), JobDetails
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         presenter.unbindView()
     }
 

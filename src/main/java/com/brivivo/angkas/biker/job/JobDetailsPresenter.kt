@@ -39,6 +39,7 @@ class JobDetailsPresenter(private val dataSource: JobDetailsDataSource) : JobDet
             .subscribe({
             view?.navigateToBooking()
         }, {
+            view?.setLoadingDialogVisibility(false)
             handleError(it)
         }))
     }
@@ -54,6 +55,7 @@ class JobDetailsPresenter(private val dataSource: JobDetailsDataSource) : JobDet
             if (AngkasError.handle(it) != Error.Biker.BookingIgnoreFailed) {
                 view?.navigateToLockout()
             } else {
+                view?.setLoadingDialogVisibility(false)
                 handleError(it)
             }
         }))

@@ -139,11 +139,11 @@ class MessagingService : FirebaseMessagingService(), MessagingContract.Service {
      */
     private fun getSoundUri(fileName: String? = null): Uri {
         return try {
-            // A null or blank name falls back to sound_generic.mp3. With ":" and "/" as separators
-            // this gives android.resource:/<package>/raw/sound_generic.mp3.
+            // A null or blank name falls back to sound_generic. Any file extension is dropped,
+            // giving android.resource://<package>/raw/sound_generic.
             Uri.parse(
-                "${ContentResolver.SCHEME_ANDROID_RESOURCE}${File.pathSeparator}${File.separator}$packageName" +
-                    "/raw/${if (fileName.isNullOrBlank()) "sound_generic.mp3" else fileName}"
+                "${ContentResolver.SCHEME_ANDROID_RESOURCE}://$packageName" +
+                    "/raw/${if (fileName.isNullOrBlank()) "sound_generic" else fileName.substringBeforeLast('.')}"
             )
         } catch (e: Exception) {
             e.printStackTrace()

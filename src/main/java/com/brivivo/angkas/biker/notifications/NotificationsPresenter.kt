@@ -17,7 +17,7 @@ class NotificationsPresenter(
                     view?.setLoadingDialogVisibility(isInit)
                 }
                 .doOnNext {
-                    if (!isInit)
+                    if (isInit)
                         view?.setLoadingDialogVisibility(false)
                 }
                 .subscribe({ announcements ->

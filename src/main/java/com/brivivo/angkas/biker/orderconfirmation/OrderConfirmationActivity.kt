@@ -109,7 +109,7 @@ class OrderConfirmationActivity : BaseActivity<ActivityOrderConfirmationBinding>
             )
             textviewOrderConfirmationTotalValue.text = getString(
                 R.string.template_amount,
-                (orderFare.orderAmount + orderFare.deliveryFee).twoDecimalPlacesFormat()
+                (orderFare.orderAmount.toInt() + orderFare.deliveryFee).twoDecimalPlacesFormat()
             )
         }
     }

@@ -78,7 +78,7 @@ class OrderConfirmationPresenter(
             ?.let {
                 when (ChargeState.getById(it.chargeState)) {
                     null -> {
-                        // With no orderFare, nothing is shown and the throwable is dropped.
+                        // With no orderFare, the error is reported instead.
                         it.orderFare?.let { orderFare ->
                             view?.showCardPaymentFailedDialog(
                                 serviceType = ServiceType.PABILI,
@@ -86,7 +86,7 @@ class OrderConfirmationPresenter(
                                 selectedAmount = orderFare.deliveryFee,
                                 orderValue = orderFare.amountToConfirm ?: orderFare.orderAmount
                             )
-                        }
+                        } ?: handleError(throwable)
                     }
                     else -> {
                         handleError(throwable)

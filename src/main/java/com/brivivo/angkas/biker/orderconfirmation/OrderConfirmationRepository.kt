@@ -151,11 +151,12 @@ class OrderConfirmationRepository(
             .doOnNext(localDataSource::saveCurrentBookingChargeState)
             .filter { state ->
                 val chargeState = ChargeState.getById(state)
-                // Matching updates become empty Completables, so this finishes only when the
-                // update stream completes or errors. Every update is still saved locally first.
-                chargeState == ChargeState.CONFIRMING || chargeState == null
+                // The first final charge state decides the result; intermediate updates are
+                // skipped. Every update is still saved locally first.
+                chargeState != ChargeState.CONFIRMING && chargeState != null
             }
-            .flatMapCompletable { Completable.complete() }
+            .firstElement()
+            .flatMapCompletable { state -> handleByChargeState(null, ChargeState.getById(state)) }
     }
 
     private fun forceCashPath(): Completable {

@@ -86,6 +86,7 @@ class PinInputFragment :
         super.onDestroyView()
         // This stops further ticks from writing to the label of a view that no longer exists.
         countDownTimer?.cancel()
+        isTicking = false
     }
 
     override fun onIsFirstVisibleToUser() {

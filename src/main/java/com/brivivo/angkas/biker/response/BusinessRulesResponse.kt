@@ -349,7 +349,7 @@ class BusinessRulesResponse(private val rulesSnapshotList: ArrayList<Solo<DataSn
         return snapshot?.children?.map { addOnSnapshot ->
             val isVisible = SnapshotUtil.getBoolean(addOnSnapshot, KEY_IS_VISIBLE)
             val serviceTypes = addOnSnapshot.children.mapNotNull { serviceType ->
-                if (serviceType != null) {
+                if (serviceType != null && serviceType.key != KEY_IS_VISIBLE) {
                     val key = serviceType.key!!
                     // The fee is truncated to Int, so a stored 12.9 becomes 12.
                     val additionalFee = SnapshotUtil.getNumber(serviceType, KEY_ADDITIONAL_FEE).toInt()

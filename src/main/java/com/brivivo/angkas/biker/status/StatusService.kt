@@ -216,12 +216,12 @@ class StatusService : BaseService(), StatusContract.Service {
     private fun getSoundUri(fileName: String? = null): Uri {
         return try {
             val name = if (!fileName.isNullOrBlank()) {
-                fileName
+                fileName.substringBeforeLast('.')
             } else {
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             }
 
-            Uri.parse("android.resource${File.pathSeparator}${File.separator}$packageName/raw/$name")
+            Uri.parse("android.resource${File.pathSeparator}${File.separator}${File.separator}$packageName/raw/$name")
         } catch (e: Exception) {
             // On any failure, the default notification sound is used instead.
             e.printStackTrace()

@@ -212,7 +212,11 @@ class TransactionsAdapter : RecyclerView.Adapter<TransactionsViewHolder>() {
 
                             textviewItemTransactionSubDescription.visible()
                             textviewItemTransactionSubValues.visible()
-                        } else visible()
+                        } else {
+                            visible()
+                            textviewItemTransactionSubDescription.gone()
+                            textviewItemTransactionSubValues.gone()
+                        }
                     } else {
                         textviewItemTransactionSubDescription.gone()
                         textviewItemTransactionSubValues.gone()

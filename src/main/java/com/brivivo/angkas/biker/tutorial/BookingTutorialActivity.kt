@@ -510,6 +510,8 @@ class BookingTutorialActivity : BaseActivity<ActivityBookingBinding>(), BookingT
 
     private fun hideActiveJobSummary() {
         binding.partialBookingMain.partialActiveJobSummary.root.gone()
+        binding.partialBookingMain.partialActiveJobSummary.layoutActiveJobDropOffSummary.gone()
+        binding.partialJobActionsBottomSheet.buttonJobActionConfirmAtPickUp.visible()
         binding.partialBookingMain.togglebuttonOnlineStatus.visible()
 
         dashboardBottomSheet.collapse()

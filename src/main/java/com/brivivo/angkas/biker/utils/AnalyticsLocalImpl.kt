@@ -345,7 +345,7 @@ class AnalyticsLocalImpl(
                 val notesWithParenthesis = replace("\n", ",")
                 // Newlines become commas one for one, so the length checked here is the same as
                 // the original note's length.
-                if (notesWithParenthesis.length < 100) {
+                if (notesWithParenthesis.length <= 100) {
                     analytics.add(Parameter(ParameterKey.NOTES, notesWithParenthesis))
                 } else {
                     // Long notes are split over two parameters of up to 100 characters each
@@ -356,8 +356,7 @@ class AnalyticsLocalImpl(
                         )
                     )
                     // Example: a 250-character note sends characters 0–99 as NOTES and 100–199 as
-                    // NOTES_2, and drops the rest. A note of exactly 100 characters takes this
-                    // branch and sends an empty NOTES_2.
+                    // NOTES_2, and drops the rest.
                     analytics.add(
                         Parameter(
                             ParameterKey.NOTES_2,

@@ -181,16 +181,17 @@ class CurrentBookingUtil(private val sharedPrefs: SharedPreferences) : CurrentBo
         // The identifier combines id and request time: id "abc" with requestedAt 42 gives
         // "abc.42". The same id with a different requestedAt therefore counts as a new booking.
         val savedBookingIdentifier = sharedPrefs.getString(KEY_PREVIOUS_BOOKING_ID, null)
-        val isNewBooking = savedBookingIdentifier != getBookingIdentifier(
-            details.bookingId, details.requestedAt
-        )
+        val newBookingIdentifier = getBookingIdentifier(details.bookingId, details.requestedAt)
+        val currentBooking = getBookingDetails()
+        val isNewBooking = savedBookingIdentifier != newBookingIdentifier && (currentBooking == null ||
+            getBookingIdentifier(currentBooking.bookingId, currentBooking.requestedAt) != newBookingIdentifier)
         sharedPrefs.edit().apply {
             val json = Gson()
             putString(KEY_CURRENT_BOOKING, json.toJson(details))
             // The id is also kept under its own key so deleteCurrentBooking can build the
             // identifier.
             putString(KEY_BOOKING_ID_RECEIVED, details.bookingId)
-            // Only stamp the received time for a booking other than the last deleted one
+            // Only stamp the received time for a booking other than the last deleted or current one
             if (isNewBooking) {
                 putLong(KEY_BOOKING_RECEIVED_TIMESTAMP, getCurrentTimestamp())
             }

@@ -70,6 +70,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(), WalletContract.Vie
             binding.textviewWalletLabel.text = getString(when (fragment) {
                 is CashOutBreakdownFragment -> R.string.text_label_cash_out_pending_breakdown
                 is CashOutFailedFragment -> R.string.text_label_cash_out_result_title
+                is CashOutSuccessfulFragment -> R.string.text_label_cash_out_result_title
                 else -> R.string.text_label_wallet_title
             })
         }

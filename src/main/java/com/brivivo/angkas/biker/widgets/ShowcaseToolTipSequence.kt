@@ -25,7 +25,7 @@ class ShowcaseToolTipSequence {
     }
 
     fun showLast() {
-        show(showcaseToolTipBuilderList.size - 1)
+        show(maxOf(showcaseToolTipBuilderList.size - 1, 0))
     }
 
     /**
@@ -72,7 +72,7 @@ class ShowcaseToolTipSequence {
                 0 -> {
                     // starts with the first item in the list
                     showcaseToolTipBuilderList[currentPosition].isFirstOfSequence(true)
-                    showcaseToolTipBuilderList[currentPosition].isLastOfSequence(false)
+                    showcaseToolTipBuilderList[currentPosition].isLastOfSequence(showcaseToolTipBuilderList.size == 1)
                 }
                 showcaseToolTipBuilderList.size - 1 -> {
                     // marks the last item in the list as the last of the sequence

@@ -73,7 +73,7 @@ class StatusButton : ConstraintLayout {
             }
             // Recycle only after both flags are read; the TypedArray must not be used afterwards.
             typedAttrs.recycle()
-        }
+        } ?: run { status = Status.OFFLINE }
 
         background = ContextCompat.getDrawable(context, R.drawable.selector_status_button_background)
     }

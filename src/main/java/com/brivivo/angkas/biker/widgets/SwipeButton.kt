@@ -90,16 +90,16 @@ open class SwipeButton : RelativeLayout {
      * already past the threshold still fires the listener, and the thumb is reset.
      */
     fun loseTouchFocus() {
-        dispatchTouchEvent(
-            MotionEvent.obtain(
-                SystemClock.uptimeMillis(),
-                SystemClock.uptimeMillis() + 100,
-                MotionEvent.ACTION_UP,
-                BASE_X,
-                BASE_X,
-                0
-            )
+        val event = MotionEvent.obtain(
+            SystemClock.uptimeMillis(),
+            SystemClock.uptimeMillis() + 100,
+            MotionEvent.ACTION_UP,
+            BASE_X,
+            BASE_X,
+            0
         )
+        dispatchTouchEvent(event)
+        event.recycle()
     }
 
     fun setLabel(label: String) {

@@ -92,7 +92,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseViewAct
 				supportFragmentManager,
 				"DialogFragment.LoadingDialog"
 			)
-		} else {
+		} else if (!isVisible) {
 			loadingDialog?.dismissAllowingStateLoss()
 		}
 	}

@@ -29,6 +29,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseViewFragment {
 
 	override fun onDestroyView() {
 		super.onDestroyView()
+		loadingDialog?.dismissAllowingStateLoss()
 		loadingDialog = null
 		// binding is null from here on, so the fragment does not hold the destroyed view
 		// hierarchy.

@@ -88,9 +88,9 @@ class ErrorDialog : BaseDialogFragment<FragmentDialogErrorBinding>() {
     }
 
     override fun bind() {
-        // Must run first: it builds the spannable that setText below displays, replacing any
-        // spannable read from arguments.
-        setGenericErrorMessage()
+        // Must run first: it builds the spannable that setText below displays, unless a spannable
+        // was read from arguments. It leads with the message, or the generic one when none is set.
+        if (spannable == null) setGenericErrorMessage()
         binding?.run {
             textviewErrorMessage.run {
                 setText(spannable, TextView.BufferType.SPANNABLE)
@@ -169,7 +169,7 @@ class ErrorDialog : BaseDialogFragment<FragmentDialogErrorBinding>() {
             }
         }
 
-        val defaultErrorLabel = SpannableString(context?.getString(R.string.generic_error_message))
+        val defaultErrorLabel = SpannableString(message ?: context?.getString(R.string.generic_error_message))
 
         val fbLabel = SpannableString(getString(R.string.cta_angkas_fb))
         // The span covers the whole label, so all of it is tappable; EXCLUSIVE_EXCLUSIVE keeps

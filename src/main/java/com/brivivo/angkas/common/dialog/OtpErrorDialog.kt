@@ -121,7 +121,7 @@ class OtpErrorDialog : DialogFragment() {
             str = context?.getString(R.string.unrecognize_device_message)
         }
 
-        builder.append(SpannableString(str))
+        builder.append(SpannableString(str.orEmpty()))
         builder.append("\n")
         spannable = builder
     }

@@ -23,9 +23,9 @@ class TextDialog: BaseDialogFragment<FragmentDialogTextBinding>() {
 
         arguments?.let {
             message = it.getString(ARGUMENTS_MESSAGE)
-            // Any CharSequence that is not a SpannableStringBuilder reads as null here, which
-            // leaves only the plain message.
-            spannable = it.getCharSequence(ARGUMENTS_SPANNABLE) as? SpannableStringBuilder
+            // Any CharSequence is copied into a SpannableStringBuilder here, since a restored
+            // argument may come back as a different CharSequence type.
+            spannable = it.getCharSequence(ARGUMENTS_SPANNABLE)?.let { text -> SpannableStringBuilder(text) }
         }
     }
 

@@ -48,9 +48,9 @@ fun <T : Any> Single<Solo<T>>.nullCheck(): Single<T> = compose {
 }
 
 fun <T : Any> Single<T>.wrap(): Single<T> = Single.create { emitter ->
-    this.subscribe({
+    emitter.setDisposable(this.subscribe({
         emitter.onSuccess(it)
     }, {
         emitter.tryOnError(it)
-    })
+    }))
 }

@@ -71,7 +71,6 @@ open class FirebaseFunctionsHelper(
             .once("Cancel Booking", "Firebase CF-$FUNCTION_NAME_CANCEL_BOOKING", parameters.toString())
             .map { response -> FareResponse(response) }
             .map { it -> Pair(it.fareAnalytics, it.getTimestamp()) }
-            .onErrorReturn { Pair(FareAnalytics.EMPTY, getCurrentTimestamp()) }
     }
 
     override fun createPayment(bookingId: String, paymentTokenId: String): Completable {

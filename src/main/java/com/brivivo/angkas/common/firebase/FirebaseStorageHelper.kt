@@ -40,7 +40,7 @@ open class FirebaseStorageHelper(protected val firebaseStorage: FirebaseStorage)
                                 params = "userId: $userId, photoUri: ${photoUri.path}",
                                 errorMessage = uriTask.exception?.message
                             )
-                            emitter.onError(uriTask.exception!!)
+                            emitter.tryOnError(uriTask.exception!!)
                         }
                     }
                 } else {

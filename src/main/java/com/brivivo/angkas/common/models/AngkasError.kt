@@ -47,15 +47,15 @@ import okhttp3.internal.http2.ConnectionShutdownException
     }
 
     /**
-     * Kotlin picks this overload when the argument's static type is Exception. A caller holding an
-     * Exception-typed value therefore gets only the ApiException check, and every other exception
-     * becomes Error.Unexpected, even network or Firebase ones.
+     * Kotlin picks this overload when the argument's static type is Exception. An ApiException is
+     * mapped here, and every other exception is passed to the Throwable overload so that network
+     * and Firebase failures are classified the same way.
      */
     fun handle(exception: Exception): Error {
       val error =
         when (exception) {
           is ApiException -> exception.handleApiException()
-          else -> Error.Unexpected
+          else -> return handle(throwable = exception)
         }
       error.toString().run {
         LoggerUtil.emitLog(this)
@@ -66,10 +66,8 @@ import okhttp3.internal.http2.ConnectionShutdownException
     @Suppress("ComplexMethod", "LongMethod")
     private fun Throwable.handleThrowable(): Error {
       // Order matters here. An Error is returned as is, so a value that is already mapped is not
-      // mapped again. The final branch wraps the throwable in a plain Exception so that the
-      // Exception overload of handle is chosen; handle(this) would resolve to the Throwable
-      // overload and come back here. The wrapper is never an ApiException, so that branch always
-      // yields Error.Unexpected.
+      // mapped again. An ApiException is mapped by handleApiException, and any other throwable
+      // becomes Error.Unexpected.
       val error =
         when (this) {
           is Error -> this
@@ -85,7 +83,8 @@ import okhttp3.internal.http2.ConnectionShutdownException
           is ConnectionShutdownException -> Error.NetworkRequestTimeout
           is IndexOutOfBoundsException -> Error.NotFound.Data
           is FunctionsResponse.Error -> this.handleFunctionsError()
-          else -> handle(Exception(this))
+          is ApiException -> handleApiException()
+          else -> Error.Unexpected
         }
       return error
     }
@@ -348,7 +347,7 @@ import okhttp3.internal.http2.ConnectionShutdownException
      */
     @Suppress("UNCHECKED_CAST")
     private fun <T> getValue(generic: Any?, key: String): T? =
-      (generic as HashMap<String, *>)[key] as T?
+      (generic as? HashMap<String, *>)?.get(key) as T?
   }
 
   /**

@@ -22,7 +22,7 @@ data class UserInfo(
         userId = firebaseUser.uid,
         phoneNumber = firebaseUser.phoneNumber ?: "",
         displayName = getFirstAvailableDisplayName(firebaseUser.providerData),
-        photoUrl = firebaseUser.photoUrl.toString(),
+        photoUrl = firebaseUser.photoUrl?.toString(),
         facebookId = getFacebookId(firebaseUser.providerData),
         googleId = getGoogleId(firebaseUser.providerData),
         weightTypeId = null

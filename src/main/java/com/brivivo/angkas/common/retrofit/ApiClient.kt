@@ -76,8 +76,14 @@ object ApiClient {
             }
             val response = chain.proceed(builder.build())
             when (response.code) {
-                in 400..499 -> throw ClientException("${response.code} ${response.message}")
-                in 500..599 -> throw ServerException("${response.code} ${response.message}")
+                in 400..499 -> {
+                    response.close()
+                    throw ClientException("${response.code} ${response.message}")
+                }
+                in 500..599 -> {
+                    response.close()
+                    throw ServerException("${response.code} ${response.message}")
+                }
                 else -> response
             }
         }

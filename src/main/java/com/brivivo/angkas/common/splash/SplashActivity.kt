@@ -29,6 +29,7 @@ abstract class SplashActivity<VB : ViewBinding> :
     internal lateinit var presenter: SplashContract.Presenter<SplashContract.View>
 
     private var locationPermissionDialog: ConfirmationDialog? = null
+    private var hasRequestedLocationPermissions = false
     protected var locationSettingsDialog: LocationSettingsDialog? = null
     private var networkSettingsDialog: NetworkSettingsDialog? = null
     internal var versionUpdateDialog: VersionUpdateDialog? = null
@@ -152,14 +153,16 @@ abstract class SplashActivity<VB : ViewBinding> :
                 }
 
                 override fun onPositiveButtonClick() {
-                    // Only the background permission's rationale flag is checked. When it is
-                    // false, the system prompt is skipped and the app settings screen opens with a
-                    // hint toast instead.
+                    // The system prompt is shown on the first request, or when a rationale flag
+                    // of a requested permission is set. Otherwise the app settings screen opens
+                    // with a hint toast instead.
                     if (
-                        confirmationDialog.shouldShowRequestPermissionRationale(
-                            ACCESS_BACKGROUND_LOCATION
-                        )
+                        !hasRequestedLocationPermissions ||
+                        permissions.any {
+                            confirmationDialog.shouldShowRequestPermissionRationale(it)
+                        }
                     ) {
+                        hasRequestedLocationPermissions = true
                         locationPermissionsRequester.launch(permissions.toTypedArray())
                     } else {
                         confirmationDialog.startActivity(

@@ -48,7 +48,7 @@ abstract class SplashCacheImpl(
         // within 30 s gives a timeout error. If the source ends before a second item, the Single
         // gets neither value nor error.
         return Single.create { emitter ->
-            locationDataSource.location()
+            emitter.setDisposable(locationDataSource.location()
                 .skip(1)
                 .firstElement()
                 .timeout(CURRENT_LOCATION_COORDINATE_TIMEOUT, TimeUnit.MILLISECONDS)
@@ -60,7 +60,7 @@ abstract class SplashCacheImpl(
                     } else if (it is LocationResult.Failed) {
                         emitter.onError(it.exception)
                     }
-                }, { emitter.tryOnError(it) })
+                }, { emitter.tryOnError(it) }))
         }.defaultThreads()
     }
 

@@ -41,7 +41,7 @@ object CommonUtil {
      */
     fun buildNavigationIntent(latitude: Double, longitude: Double, address: String? = null): Intent  {
         return Intent(Intent.ACTION_VIEW, Uri.parse(
-            "geo:$latitude,$longitude?q=${address ?: "$latitude,$longitude"}"))
+            "geo:$latitude,$longitude?q=${address?.let { Uri.encode(it) } ?: "$latitude,$longitude"}"))
     }
 
     fun buildSmsIntent(to: String, body: String? = null): Intent {

@@ -34,7 +34,7 @@ class ColoredTextDialog : DialogFragment(), DialogInterface.OnDismissListener {
             message = it.getString(ARGUMENTS_MESSAGE)
             // If the stored text is not a SpannableStringBuilder, this cast yields null and only
             // the plain message is shown.
-            spannable = it.getCharSequence(ARGUMENTS_SPANNABLE) as? SpannableStringBuilder
+            spannable = it.getCharSequence(ARGUMENTS_SPANNABLE)?.let { text -> SpannableStringBuilder(text) }
         }
     }
 

@@ -71,7 +71,7 @@ class ErrorDialog : BaseDialogFragment<FragmentDialogErrorBinding>() {
             // getInt returns 0 when the key is absent, so code is never null once arguments exist.
             code = it.getInt(ARGUMENTS_CODE)
             message = it.getString(ARGUMENTS_MESSAGE)
-            spannable = it.getCharSequence(ARGUMENTS_SPANNABLE) as? SpannableStringBuilder
+            spannable = it.getCharSequence(ARGUMENTS_SPANNABLE)?.let { text -> SpannableStringBuilder(text) }
         }
     }
 

@@ -35,7 +35,7 @@ class OtpErrorDialog : DialogFragment() {
             message = it.getString(ARGUMENTS_MESSAGE)
             // newInstance never stores a spannable, so this starts null and is then replaced by
             // setOtpErrorMessage.
-            spannable = it.getCharSequence(ARGUMENTS_SPANNABLE) as? SpannableStringBuilder
+            spannable = it.getCharSequence(ARGUMENTS_SPANNABLE)?.let { text -> SpannableStringBuilder(text) }
         }
     }
 

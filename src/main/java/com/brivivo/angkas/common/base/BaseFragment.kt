@@ -45,7 +45,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseViewFragment {
 				fragmentManager,
 				"DialogFragment.LoadingDialog"
 			)
-		} else if (loadingDialog != null) {
+		} else if (!isVisible && loadingDialog != null) {
 			// The reference is cleared here as well, because this dialog has no dismiss listener.
 			loadingDialog?.dismissAllowingStateLoss()
 			loadingDialog = null

@@ -2,6 +2,7 @@ package com.brivivo.angkas.biker.tutorial
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivivo.angkas.biker.AppTest
 import com.brivivo.angkas.biker.BikerApp
@@ -27,15 +28,15 @@ class BookingTutorialTest : AppTest() {
         while (!done() && taps < 40) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
             settle(1500) { done() || screen.window.decorView.findViewById<View>(R.id.textview_button_widget_tooltip_message_next) != null }
+            if (done()) break
             screen.window.decorView.findViewById<View>(R.id.textview_button_widget_tooltip_message_next)
                 ?.also { it.performClick(); taps++ }
         }
         return taps
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h1600dp") // the placeholder layouts are long: every target fits on this screen
-    fun walksFromTheTrainingsItemThroughTheTooltipsAndFareBreakdownToCompletion() {
+    /** Opens the tutorial from the drawer's trainings item and starts it from the welcome dialog. */
+    private fun startTutorial(): BookingTutorialActivity {
         signIn("biker-1")
         ShadowSettings.setCanDrawOverlays(true)
         BikerApp.userProfileDataSource.saveUserInfo(UserInfo("biker-1", "+639170000001", "Juan Cruz", null, serialId = 42))
@@ -48,8 +49,12 @@ class BookingTutorialTest : AppTest() {
 
         screen.dialog<StartTutorialDialog>()!!.requireView().findViewById<View>(R.id.button_tutorial_start).performClick()
         shadowOf(screen).nextStartedActivityForResult // the tutorial's own start, as the for-result list records it
+        return screen
+    }
+
+    /** Steps through the tooltips and the fare breakdown up to the completion dialog; returns the tooltips tapped. */
+    private fun walkToCompletion(screen: BookingTutorialActivity): Int {
         val taps = stepThrough(screen) { shadowOf(screen).peekNextStartedActivityForResult() != null }
-        assertTrue(taps >= 20) // 22 steps; the emergency button sits at the overlay's (0, 0), which the tooltip skips
         val forResult = shadowOf(screen).nextStartedActivityForResult
         assertEquals(FareBreakdownTutorialActivity::class.java.name, forResult.intent.component!!.className)
 
@@ -58,10 +63,37 @@ class BookingTutorialTest : AppTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(fareBreakdown).resultCode)
         shadowOf(screen).receiveResult(forResult.intent, Activity.RESULT_OK, null)
         settle(300)
+        return taps
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp") // the placeholder layouts are long: every target fits on this screen
+    fun walksFromTheTrainingsItemThroughTheTooltipsAndFareBreakdownToCompletion() {
+        val screen = startTutorial()
+        val taps = walkToCompletion(screen)
+        assertTrue(taps >= 20) // 22 steps; the emergency button sits at the overlay's (0, 0), which the tooltip skips
 
         screen.dialog<TutorialCompletionDialog>()!!.requireView()
             .findViewById<View>(R.id.textview_button_tutorial_completion_ok).performClick()
         settle(300)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun replayingFromTheCompletionDialogShowsTheAtPickUpStepOnItsButtonAgain() {
+        val screen = startTutorial()
+        walkToCompletion(screen)
+        screen.dialog<TutorialCompletionDialog>()!!.requireView()
+            .findViewById<View>(R.id.textview_button_tutorial_completion_repeat).performClick()
+
+        val atPickUp = screen.getString(R.string.text_label_tutorial_title_at_pick_up_location)
+        fun tooltipTitle() = screen.window.decorView.findViewById<TextView>(R.id.textview_widget_tooltip_message_title)?.text?.toString()
+        stepThrough(screen) { tooltipTitle() == atPickUp }
+        assertEquals(atPickUp, tooltipTitle())
+        // the step points at the confirm-at-pick-up button, shown again as on the first run, beside the pick-up summary only
+        assertTrue(screen.findViewById<View>(R.id.button_job_action_confirm_at_pick_up).isShown)
+        assertTrue(screen.findViewById<View>(R.id.layout_active_job_pick_up_summary).isShown)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.layout_active_job_drop_off_summary).visibility)
     }
 }

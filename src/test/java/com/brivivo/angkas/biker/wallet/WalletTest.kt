@@ -105,6 +105,7 @@ class WalletTest : AppTest() {
 
         wallet.findViewById<View>(R.id.button_cash_out_confirmation).performClick()
         assertTrue(settle(5000) { wallet.shows<CashOutSuccessfulFragment>() })
+        assertEquals(wallet.getString(R.string.text_label_cash_out_result_title), wallet.text(R.id.textview_wallet_label))
         assertEquals(listOf(500.0), cashOuts)
         wallet.onBackPressed()
         wallet.onBackPressed()

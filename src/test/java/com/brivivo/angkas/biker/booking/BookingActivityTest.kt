@@ -13,6 +13,7 @@ import com.brivivo.angkas.biker.status.StatusService
 import com.brivivo.angkas.biker.wallet.WalletActivity
 import com.brivivo.angkas.biker.widgets.MetricView
 import com.brivivo.angkas.common.dialog.ErrorDialog
+import com.brivivo.angkas.common.models.Error
 import com.brivivo.angkas.common.models.UserInfo
 import com.brivivo.angkas.standin.StandInBackend
 import org.junit.Assert.assertEquals
@@ -81,6 +82,9 @@ class BookingActivityTest : AppTest() {
         assertEquals("Juan Cruz", screen.text(R.id.textview_booking_biker_display_name))
         // the tamper check stays in force: no run data holds the app's signature
         assertEquals(78, screen.dialog<ErrorDialog>()!!.requireArguments().getInt("code"))
+        // the dialog leads with the tamper error's own message, not the generic one
+        val message = screen.dialog<ErrorDialog>()!!.requireView().findViewById<TextView>(R.id.textview_error_message).text
+        assertTrue("shown: $message", message.startsWith(Error.Security.TamperingDetected.label!!))
         screen.dialog<ErrorDialog>()!!.requireView().findViewById<View>(R.id.button_error_confirm).performClick()
         assertTrue("Confirm closes the error dialog", settle { screen.dialog<ErrorDialog>() == null })
 

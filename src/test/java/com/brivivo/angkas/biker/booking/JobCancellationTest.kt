@@ -9,8 +9,10 @@ import com.brivivo.angkas.biker.R
 import com.brivivo.angkas.biker.dialog.CancelJobDialog
 import com.brivivo.angkas.biker.dialog.CancelledBookingDialog
 import com.brivivo.angkas.biker.utils.CurrentBookingUtil
+import com.brivivo.angkas.common.dialog.ErrorDialog
 import com.brivivo.angkas.standin.StandInBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,6 +69,25 @@ class JobCancellationTest : JobTest() {
         assertTrue(settle { calls("cancelBooking").isNotEmpty() })
         val cancel = calls("cancelBooking").single().body
         assertTrue(cancel, cancel.contains("\"cancelReason\":6") && cancel.contains("Flat tyre on the way"))
+    }
+
+    @Test
+    fun failed_biker_cancel_keeps_the_job_and_shows_the_error() {
+        seedAcceptedBooking()
+        StandInBackend.function("getCancelReasons") { listOf(reason(1, 60, "BIKER_EMERGENCY", "Emergency")) }
+        StandInBackend.function("cancelBooking") { throw StandInBackend.Failure("FAILED_PRECONDITION", "not now") }
+        val dialog = openCancelDialog()
+        val booking = dialog.requireActivity() as BookingActivity
+        // a launch-time dashboard call this world leaves unanswered shows an error first; closing it makes room for the next
+        booking.dialog<ErrorDialog>()?.requireView()?.findViewById<View>(R.id.button_error_confirm)?.performClick()
+        assertTrue(settle { booking.dialog<ErrorDialog>() == null })
+
+        dialog.requireView().findViewWithTag<RadioButton>("BIKER_EMERGENCY").performClick()
+        dialog.requireView().findViewById<View>(R.id.button_cancel_job_confirm).performClick()
+
+        assertTrue(settle { booking.dialog<ErrorDialog>()?.requireArguments()?.getInt("code") == 9 })
+        assertEquals(1, calls("cancelBooking").size)
+        assertNotNull(CurrentBookingUtil(BikerApp.sharedPreferences).getBookingDetails())
     }
 
     @Test

@@ -14,6 +14,8 @@ import com.brivivo.angkas.biker.models.JobDetails
 import com.brivivo.angkas.biker.status.StatusService
 import com.brivivo.angkas.biker.utils.BikerStatusUtil
 import com.brivivo.angkas.biker.utils.CurrentBookingUtil
+import com.brivivo.angkas.common.dialog.ErrorDialog
+import com.brivivo.angkas.common.dialog.LoadingDialog
 import com.brivivo.angkas.standin.StandInBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,6 +106,19 @@ class JobRequestTest : AppTest() {
         assertEquals(JobDetails.Status.EN_ROUTE, booking.getStatus())
         assertEquals("Maria Santos", booking.getJobDetails()!!.customerDetails.displayName)
         assertEquals(BikerStatus.STATE_ENROUTE, BikerStatusUtil(BikerApp.sharedPreferences).getBikerStatus())
+    }
+
+    /** A refused accept takes the loading dialog down and shows the error, so the screen is not left blocked. */
+    @Test
+    fun aRefusedAcceptHidesTheLoadingDialogAndShowsTheError() {
+        StandInBackend.function("acceptBooking_v2") { throw StandInBackend.Failure("FAILED_PRECONDITION", "taken") }
+        request("bk-1")
+        val screen = jobScreen()
+        screen.getBinding().buttonAcceptJob.performClick()
+
+        assertTrue(settle { screen.dialog<ErrorDialog>() != null })
+        assertEquals(9, screen.dialog<ErrorDialog>()!!.requireArguments().getInt("code"))
+        assertNull(screen.dialog<LoadingDialog>())
     }
 
     /** Ignoring writes ignoredBy, waits for the server's lock, then opens the lockout screen and stops the service. */

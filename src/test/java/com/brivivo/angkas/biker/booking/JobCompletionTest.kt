@@ -88,4 +88,25 @@ class JobCompletionTest : JobTest() {
         assertTrue(calls("forceSetBookingToCash").single().body.contains("\"$BOOKING\""))
         assertEquals("forced", db("bookings/entries/$BOOKING/chargeState").value())
     }
+
+    /** A card charge still confirming at pick-up holds the pick-up until the charge is confirmed. */
+    @Test
+    fun pickUpWaitsWhileTheCardChargeIsConfirming() {
+        seedAcceptedBooking(paymentType = 1, extra = mapOf("paymentTokenId" to "tok-1"))
+        val booking = launch(BookingActivity::class.java)
+        booking.arrive()
+        db("bookings/entries/$BOOKING/chargeState").setValue("failed")
+        assertTrue(settle { booking.dialog<CardPaymentFailedDialog>() != null })
+        booking.dialog<CardPaymentFailedDialog>()!!.requireView().findViewById<View>(R.id.button_card_payment_failed_accept_cash).performClick()
+        assertTrue(settle { db("bookings/entries/$BOOKING/chargeState").value() == "force_requested" })
+
+        // the customer pays by card after all: the charge is confirming when the biker swipes
+        db("bookings/entries/$BOOKING/chargeState").setValue("confirming")
+        swipe(booking.findViewById(R.id.swipe_button_job_action))
+        settle(1500)
+        assertTrue("no pick-up while confirming", calls("pickupCustomer").isEmpty())
+
+        db("bookings/entries/$BOOKING/chargeState").setValue("confirmed")
+        assertTrue(settle { calls("pickupCustomer").isNotEmpty() })
+    }
 }

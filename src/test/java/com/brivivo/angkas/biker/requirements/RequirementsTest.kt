@@ -161,6 +161,18 @@ class RequirementsTest : AppTest() {
     }
 
     @Test
+    fun tokenCallFailingOnAPreconditionShowsTheOtpErrorDialog() {
+        // FAILED_PRECONDITION maps to code 9, which the dialog has no own text for
+        StandInBackend.function("otpAuthVerify") { throw StandInBackend.Failure("FAILED_PRECONDITION", "try later") }
+        val screen = launch(RequirementsActivity::class.java)
+        screen.typeNumber("9171234567")
+        screen.typePin("1234")
+        val dialog = screen.dialog<OtpErrorDialog>()!!
+        assertTrue(dialog.requireView().findViewById<TextView>(R.id.textview_error_message).text.isBlank())
+        assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
     fun resendAsksTheProviderAgain() {
         val screen = launch(RequirementsActivity::class.java)
         screen.typeNumber("9171234567")

@@ -1,5 +1,6 @@
 package com.brivivo.angkas.biker.splash
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
@@ -12,6 +13,7 @@ import com.brivivo.angkas.biker.dialog.AccountDeactivatedDialog
 import com.brivivo.angkas.biker.lockout.LockoutActivity
 import com.brivivo.angkas.biker.onboarding.OnboardingActivity
 import com.brivivo.angkas.biker.signin.SignInActivity
+import com.brivivo.angkas.common.dialog.ConfirmationDialog
 import com.brivivo.angkas.common.dialog.LocationSettingsDialog
 import com.brivivo.angkas.common.dialog.NetworkSettingsDialog
 import com.brivivo.angkas.common.dialog.VersionUpdateDialog
@@ -19,6 +21,7 @@ import com.brivivo.angkas.common.unsupportedservicezone.UnsupportedServiceZoneAc
 import com.brivivo.angkas.standin.StandInBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -118,5 +121,18 @@ class LaunchGateTest : AppTest() {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         val splash = splash()
         assertTrue(settle { splash.dialog<LocationSettingsDialog>() != null })
+    }
+
+    @Test
+    fun firstAllowOnLocationDialogAsksForThePermission() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val splash = splash()
+        settle { splash.dialog<ConfirmationDialog>() != null }
+        (splash.dialog<ConfirmationDialog>()!!.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle(300)
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(splash).lastRequestedPermission?.requestedPermissions?.single())
+        // the system prompt is the only screen started: no app settings screen
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).nextStartedActivity?.action)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }

@@ -29,6 +29,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseViewFragment {
 
 	override fun onDestroyView() {
 		super.onDestroyView()
+		loadingDialog?.dismissAllowingStateLoss()
 		loadingDialog = null
 		// binding is null from here on, so the fragment does not hold the destroyed view
 		// hierarchy.
@@ -44,7 +45,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseViewFragment {
 				fragmentManager,
 				"DialogFragment.LoadingDialog"
 			)
-		} else if (loadingDialog != null) {
+		} else if (!isVisible && loadingDialog != null) {
 			// The reference is cleared here as well, because this dialog has no dismiss listener.
 			loadingDialog?.dismissAllowingStateLoss()
 			loadingDialog = null

@@ -35,7 +35,7 @@ class OtpErrorDialog : DialogFragment() {
             message = it.getString(ARGUMENTS_MESSAGE)
             // newInstance never stores a spannable, so this starts null and is then replaced by
             // setOtpErrorMessage.
-            spannable = it.getCharSequence(ARGUMENTS_SPANNABLE) as? SpannableStringBuilder
+            spannable = it.getCharSequence(ARGUMENTS_SPANNABLE)?.let { text -> SpannableStringBuilder(text) }
         }
     }
 
@@ -121,7 +121,7 @@ class OtpErrorDialog : DialogFragment() {
             str = context?.getString(R.string.unrecognize_device_message)
         }
 
-        builder.append(SpannableString(str))
+        builder.append(SpannableString(str.orEmpty()))
         builder.append("\n")
         spannable = builder
     }

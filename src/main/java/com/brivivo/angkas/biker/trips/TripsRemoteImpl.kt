@@ -81,8 +81,8 @@ class TripsRemoteImpl(
 
                     // Last Month
                     apolloApi.getTripsSummary(serialId, getStartOfPreviousMonth(locale).asStartOfDay(locale), getEndOfPreviousMonth(locale).asEndOfDay(locale)),
-                ) { item1, item2, item3, item4, item5, item6 ->
-                    TripsHistorySummary(item1, item2, item3, item4, item5, item6)
+                ) { today, thisWeek, thisMonth, yesterday, lastWeek, lastMonth ->
+                    TripsHistorySummary(today, thisWeek, thisMonth, yesterday, lastWeek, lastMonth)
                 }.wrap() ?: Single.error(Error.NotFound.Data)
             } ?: Single.error(Error.NotFound.Data)
         ).defaultThreads()

@@ -146,14 +146,14 @@ open class FirebaseDatabaseHelper constructor(private val firebaseDatabase: Fire
 
         // timestamps needs at least four entries, in this order: global/any, global/zone,
         // user/any, user/zone. The result list keeps the same order.
-        val single1 = reference.getRules(timestamps[0])
-        val single2 = zoneReference.getRules(timestamps[1])
-        val single3 = userReference.getRules(timestamps[2])
-        val single4 = userZoneReference.getRules(timestamps[3])
-        return Single.zip(single1,
-                single2,
-                single3,
-                single4) { globalRules, globalZoneRules, userRules, userZoneRules ->
+        val globalRulesSingle = reference.getRules(timestamps[0])
+        val globalZoneRulesSingle = zoneReference.getRules(timestamps[1])
+        val userRulesSingle = userReference.getRules(timestamps[2])
+        val userZoneRulesSingle = userZoneReference.getRules(timestamps[3])
+        return Single.zip(globalRulesSingle,
+                globalZoneRulesSingle,
+                userRulesSingle,
+                userZoneRulesSingle) { globalRules, globalZoneRules, userRules, userZoneRules ->
             arrayListOf(globalRules, globalZoneRules, userRules, userZoneRules)
         }
     }

@@ -14,14 +14,14 @@ class CashOutBreakdownPresenter(
     override fun bindView(view: CashOutBreakdownContract.View) {
         super.bindView(view)
 
-        val disposable = dataSource.getCashOutPendingBalance()
+        val pendingBalanceDisposable = dataSource.getCashOutPendingBalance()
             .subscribe(
                 { balance -> this.view?.receiveCashOutPendingBalance(balance) },
                 { e -> handleError(e) }
             )
-        this.disposable.add(disposable)
+        this.disposable.add(pendingBalanceDisposable)
 
-        val disposable2 = dataSource.getCashOutPendingTransactions()
+        val pendingTransactionsDisposable = dataSource.getCashOutPendingTransactions()
             .subscribe(
                 { result ->
                     this.view?.receiveCashOutPendingTransactions(result)
@@ -31,7 +31,7 @@ class CashOutBreakdownPresenter(
                 },
                 { e -> handleError(e) }
             )
-        this.disposable.add(disposable2)
+        this.disposable.add(pendingTransactionsDisposable)
     }
 
     override fun dispose() {

@@ -155,11 +155,11 @@ interface BookingDataSource {
     fun getEmergencyPhoneNumber(networkCarrier: MobileProvider): String
 
     /**
-     * Takes the numeric id of a drawer item from getDrawerItems.
+     * Takes the numeric id of a ReminderType.
      */
-    fun disableReminderRepetition(drawerItemId: Int)
+    fun disableReminderRepetition(reminderTypeId: Int)
 
-    fun trackAppEvent(eventId: String): Completable
+    fun trackAppEvent(integrationId: String): Completable
 
     fun submitAtPickUpConfirmation(): Completable
 

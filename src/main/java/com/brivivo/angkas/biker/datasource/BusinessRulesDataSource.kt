@@ -21,7 +21,7 @@ interface BusinessRulesDataSource : CommonBusinessRulesDataSource {
 
     fun getAcceptanceTimerLimit(serviceType: ServiceType?): Long
 
-    fun isECashEnabled(timeInSecs: Long): Boolean
+    fun isECashEnabled(timestamp: Long): Boolean
 
     fun getBookingCancelFreeze(): Int
 

@@ -12,7 +12,7 @@ interface OrderConfirmationDataSource {
 
     fun getCurrentBookingDetails(): BookingDetails?
     fun getOrderFare(): OrderFare?
-    fun isECashEnabled(isECashEnabled: Long): Boolean
+    fun isECashEnabled(timestamp: Long): Boolean
     fun getTransactionLimitAmount(): Double
     /**
      * otherCancelReasonText defaults to null, so a caller may send just a reason with no free
@@ -21,8 +21,5 @@ interface OrderConfirmationDataSource {
     fun submitCancelBookingRequest(cancelReason: CancelReason, otherCancelReasonText: String? = null): Completable
     fun saveOrderAmountConfirmed(): Completable
     fun saveOrderAmountForConfirmation(orderConfirmationAmount: Double): Completable
-    /**
-     * Takes the e-cash flag as a Boolean, while isECashEnabled takes a Long.
-     */
-    fun isBookingFailedCardPaymentStatusConfirmed(isECashEnabled: Boolean): Completable
+    fun isBookingFailedCardPaymentStatusConfirmed(isConfirmed: Boolean): Completable
 }

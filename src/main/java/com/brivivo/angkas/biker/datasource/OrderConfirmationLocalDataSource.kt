@@ -20,7 +20,7 @@ interface OrderConfirmationLocalDataSource {
     fun getChargeState(): ChargeState?
     fun getCurrentBookingDetails(): BookingDetails?
 
-    fun isECashEnabled(isECashEnabled: Long): Boolean
+    fun isECashEnabled(timestamp: Long): Boolean
     fun getBookingOrderFare(): OrderFare?
     fun getTransactionLimitAmount(): Double
     fun deleteBookingDetails()

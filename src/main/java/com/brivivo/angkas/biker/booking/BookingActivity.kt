@@ -535,9 +535,9 @@ class BookingActivity : MapActivity<ActivityBookingBinding>(), BookingContract.V
         }.show(supportFragmentManager, CancelledBookingDialog.TAG)
     }
 
-    override fun showCardPaymentFailedDialog(serviceType: ServiceType, isModalType: Boolean, selectedAmount: Double, orderValue: Double?) {
+    override fun showCardPaymentFailedDialog(serviceType: ServiceType, isECashEnabled: Boolean, baseFare: Double, orderValue: Double?) {
         if (isDialogShown(CardPaymentFailedDialog.TAG)) return
-        CardPaymentFailedDialog.newInstance(serviceType, isModalType, selectedAmount, orderValue).apply {
+        CardPaymentFailedDialog.newInstance(serviceType, isECashEnabled, baseFare, orderValue).apply {
             setListener(object : CardPaymentFailedDialog.Listener {
                 override fun onDismiss() = Unit
 

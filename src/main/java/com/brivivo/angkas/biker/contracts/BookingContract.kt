@@ -72,11 +72,7 @@ class BookingContract {
         fun enableStatusUpdates(isEnabled: Boolean)
         fun showAnnouncementDialog(details: String)
         fun showCancelledBookingDialog()
-        /**
-         * orderValue may be null while selectedAmount may not; OrderConfirmationContract declares
-         * the same shape with isWebView as the second flag.
-         */
-        fun showCardPaymentFailedDialog(serviceType: ServiceType, isModalType: Boolean, selectedAmount: Double, orderValue: Double?)
+        fun showCardPaymentFailedDialog(serviceType: ServiceType, isECashEnabled: Boolean, baseFare: Double, orderValue: Double?)
         fun requestOverdrawSettingsResolution()
         fun showOverdrawSettingsWarning()
         fun showNearbyLocationError()
@@ -158,6 +154,6 @@ class BookingContract {
         /**
          * A call without an argument passes false; overrides inherit that default.
          */
-        abstract fun submitCardPaymentStatusSeenConfirmation(shouldSubmitFailedPayment: Boolean = false)
+        abstract fun submitCardPaymentStatusSeenConfirmation(isCancel: Boolean = false)
     }
 }

@@ -15,6 +15,6 @@ class BookingTutorialContract {
      */
     abstract class Presenter: BasePresenter<View>() {
         abstract fun requestBikerName()
-        abstract fun submitTutorialCompletionStatus(isPositionSetup: Boolean)
+        abstract fun submitTutorialCompletionStatus(isCompleted: Boolean)
     }
 }

@@ -14,13 +14,9 @@ class OrderConfirmationContract {
         fun showCancelReasonsDialog(reasons: List<CancelReason>)
         fun showAmountConfirmationRestriction()
         fun showCancellationConfirmationDialog()
-        /**
-         * The second flag is named isWebView here but isModalType in BookingContract; orderValue
-         * may be null while selectedAmount may not.
-         */
         fun showCardPaymentFailedDialog(serviceType: ServiceType,
-                                        isWebView: Boolean,
-                                        selectedAmount: Double,
+                                        isECashEnabled: Boolean,
+                                        baseFare: Double,
                                         orderValue: Double?)
     }
 

@@ -82,8 +82,8 @@ class OrderConfirmationPresenter(
                         it.orderFare?.let { orderFare ->
                             view?.showCardPaymentFailedDialog(
                                 serviceType = ServiceType.PABILI,
-                                isWebView = dataSource.isECashEnabled(currentTimestamp),
-                                selectedAmount = orderFare.deliveryFee,
+                                isECashEnabled = dataSource.isECashEnabled(currentTimestamp),
+                                baseFare = orderFare.deliveryFee,
                                 orderValue = orderFare.amountToConfirm ?: orderFare.orderAmount
                             )
                         } ?: handleError(throwable)

@@ -11,7 +11,7 @@ import com.brivivo.angkas.biker.models.JobDetails
 interface CurrentBookingDataSource {
 
     /**
-     * Despite its name, this is a timestamp: saveLastRefreshToken documents it as milliseconds.
+     * getLastTokenRefreshTime returns milliseconds, as saveLastTokenRefreshTime documents.
      * The actual-time getters (pickup, dropoff, cancelled, job complete) return Long? and may be
      * null until the event is saved. getArrivedAt and getReceivedTimestamp always return a
      * non-null Long. Every location getter returns null when no booking is stored. The
@@ -19,7 +19,7 @@ interface CurrentBookingDataSource {
      * passed to the save methods are in milliseconds where documented. deleteCurrentBooking drops
      * the cached booking details.
      */
-    fun getLastRefreshToken(): Long
+    fun getLastTokenRefreshTime(): Long
 
     /**
      * Get current booking details
@@ -54,11 +54,11 @@ interface CurrentBookingDataSource {
     fun deleteCurrentBooking()
 
     /**
-     * Saves the last refresh token
+     * Saves the last token refresh time
      *
      * @param lastRefreshToken time in milliseconds
      */
-    fun saveLastRefreshToken(lastRefreshToken: Long)
+    fun saveLastTokenRefreshTime(lastRefreshToken: Long)
 
     /**
      * Get status

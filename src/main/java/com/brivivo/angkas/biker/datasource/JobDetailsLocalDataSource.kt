@@ -107,18 +107,18 @@ interface JobDetailsLocalDataSource {
     fun saveAcceptedDetails(bikerId: String, acceptedAt: Long)
 
     /**
-     * Get the last refresh token
+     * Get the last token refresh time
      *
      * @return time in milliseconds
      */
-    fun getLastRefreshToken(): Long
+    fun getLastTokenRefreshTime(): Long
 
     /**
-     * Save the last refresh token
+     * Save the last token refresh time
      *
      * @param currentTime time in milliseconds
      */
-    fun saveLastRefreshToken(currentTime: Long)
+    fun saveLastTokenRefreshTime(currentTime: Long)
 
     /**
      * Save accepted location to local storage

@@ -100,8 +100,8 @@ class JobDetailsLocalImpl(
         }
       }
 
-  override fun getLastRefreshToken(): Long =
-      currentBookingDataSource.getLastRefreshToken()
+  override fun getLastTokenRefreshTime(): Long =
+      currentBookingDataSource.getLastTokenRefreshTime()
 
   override fun isECashEnabled(timestamp: Long): Boolean =
       businessRulesDataSource.isECashEnabled(timestamp)
@@ -132,8 +132,8 @@ class JobDetailsLocalImpl(
     currentBookingDataSource.saveCustomerDetails(details)
   }
 
-  override fun saveLastRefreshToken(timestamp: Long) {
-    currentBookingDataSource.saveLastRefreshToken(timestamp)
+  override fun saveLastTokenRefreshTime(timestamp: Long) {
+    currentBookingDataSource.saveLastTokenRefreshTime(timestamp)
   }
 
   /**

@@ -162,7 +162,7 @@ class JobDetailsRepository(
         // For example, a refresh 3200 seconds ago with a draw of 3100 forces a new refresh, while
         // a draw of 3400 lets it pass.
         val triggerDeltaAmount = (MIN_REFRESH_TOKEN_INTERVAL..MAX_REFRESH_TOKEN_INTERVAL).random()
-        val lastRefreshToken = localDataSource.getLastRefreshToken()
+        val lastRefreshToken = localDataSource.getLastTokenRefreshTime()
         val timeDelta = (currentTimestamp - lastRefreshToken).toSeconds()
 
         // Force a token refresh first when none was recorded or the last one is too old
@@ -171,7 +171,7 @@ class JobDetailsRepository(
         } else {
             // The timestamp is stored before the refresh request runs, so a refresh that then
             // fails still counts as the latest one.
-            localDataSource.saveLastRefreshToken(currentTimestamp)
+            localDataSource.saveLastTokenRefreshTime(currentTimestamp)
             remoteDataSource
                 .forceRefreshToken()
                 .andThen(remoteDataSource.acceptBookingRequest(bookingId, localDataSource.getBikerProfile()!!, invoker))

@@ -85,7 +85,7 @@ class CurrentBookingUtil(private val sharedPrefs: SharedPreferences) : CurrentBo
         return sharedPrefs.getBoolean(KEY_IS_DEFAULT_ACCEPTED, false)
     }
 
-    override fun getLastRefreshToken(): Long {
+    override fun getLastTokenRefreshTime(): Long {
         return sharedPrefs.getLong(KEY_LAST_REFRESH_TOKEN, 0L)
     }
 
@@ -228,7 +228,7 @@ class CurrentBookingUtil(private val sharedPrefs: SharedPreferences) : CurrentBo
         }
     }
 
-    override fun saveLastRefreshToken(timestamp: Long) {
+    override fun saveLastTokenRefreshTime(timestamp: Long) {
         sharedPrefs.edit().apply {
             putLong(KEY_LAST_REFRESH_TOKEN, timestamp)
         }.apply()

@@ -790,8 +790,8 @@ class BookingCacheImpl(
     return businessRulesDataSource.saveTransactionLimitAmount(amount)
   }
 
-  override fun saveUseFacebookId(facebookId: String) {
-    return userProfileDataSource.saveUseFacebookId(facebookId)
+  override fun saveUserFacebookId(facebookId: String) {
+    return userProfileDataSource.saveUserFacebookId(facebookId)
   }
 
   override fun saveUserGoogleId(googleId: String) {

@@ -57,7 +57,7 @@ interface UserProfileDataSource {
 
     fun savePhotoUrl(photoUrl: String)
 
-    fun saveUseFacebookId(facebookId: String)
+    fun saveUserFacebookId(facebookId: String)
 
     fun saveUserGoogleId(googleId: String)
 

@@ -185,7 +185,7 @@ open class UserProfileUtil(private val sharedPrefs: SharedPreferences) :
         sharedPrefs.edit().putInt(PRIVATE_REF_USER_SERIAL_ID, id).apply()
     }
 
-    override fun saveUseFacebookId(facebookId: String) {
+    override fun saveUserFacebookId(facebookId: String) {
         sharedPrefs.edit()
             .putString(PRIVATE_REF_USER_FACEBOOK_ID, facebookId)
             .apply()
@@ -213,7 +213,7 @@ open class UserProfileUtil(private val sharedPrefs: SharedPreferences) :
         // not still reported as linked.
         deleteOnBlankOrNullString(
             userInfo.facebookId,
-            this::saveUseFacebookId,
+            this::saveUserFacebookId,
             this::deleteUserFacebookId
         )
         deleteOnBlankOrNullString(

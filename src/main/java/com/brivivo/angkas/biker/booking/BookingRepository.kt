@@ -771,9 +771,9 @@ class BookingRepository(
                         // Elapsed time since acceptance, less a four-minute margin. With a freeze
                         // of 300 s, accepted at 10:00:00 and now 10:06:00, the shifted now is
                         // 10:02:00, so 120 s are subtracted and 180 is returned.
-                        val timeDirepancyInMillis = currentTimeStamp - acceptedAt
+                        val timeDiscrepancyInMillis = currentTimeStamp - acceptedAt
                         val timeDiscrepancyInSeconds =
-                            TimeUnit.MILLISECONDS.toSeconds(timeDirepancyInMillis)
+                            TimeUnit.MILLISECONDS.toSeconds(timeDiscrepancyInMillis)
 
                         // If the booking was accepted less than four minutes ago, the difference
                         // is negative and the freeze grows.

@@ -34,7 +34,7 @@ class JobDetailsLocalImpl(
   private val businessRulesDataSource: BusinessRulesDataSource,
   private val currentBookingDataSource: CurrentBookingDataSource,
   private val userProfileDataSource: UserProfileDataSource,
-  private val loctionDataSource: LocationDataSource
+  private val locationDataSource: LocationDataSource
 ) : JobDetailsLocalDataSource,
     BikerStatusDataSource by bikerStatusDataSource,
     UserProfileDataSource by userProfileDataSource {
@@ -140,7 +140,7 @@ class JobDetailsLocalImpl(
    * Location updates are moved to the io thread.
    */
   override fun getCurrentLocationUpdates(): Observable<LocationResult> =
-      loctionDataSource.location().ioThread()
+      locationDataSource.location().ioThread()
 
   override fun saveAcceptedPoint(location: BookingLocation) {
     currentBookingDataSource.saveAcceptedPoint(location)

@@ -28,11 +28,11 @@ class MultiTrackServiceTypeAdapter(private val items: List<MultiTrackServiceType
                 val tiers: MutableList<MultiTrackTier> = arrayListOf()
 
                 // First tier whose ride target is at or above the current progress
-                val figuratePosition: Int = item.tieredReward.rides.indexOfFirst { it ?: -1 >= item.currentProgress }
+                val flaggedPosition: Int = item.tieredReward.rides.indexOfFirst { it ?: -1 >= item.currentProgress }
 
                 // Both lists are read by the rewards index, so rides must have at least as many
                 // entries as rewards. A null ride target counts as -1 when finding the flagged
-                // tier. If no target reaches the current progress, figuratePosition is -1 and no
+                // tier. If no target reaches the current progress, flaggedPosition is -1 and no
                 // tier is flagged. With rides [5, 10, 15] and progress 7, tier 0 is colored, tier
                 // 1 is flagged and tier 2 is neither. At progress 10, tiers 0 and 1 are colored
                 // and nothing is flagged.
@@ -49,7 +49,7 @@ class MultiTrackServiceTypeAdapter(private val items: List<MultiTrackServiceType
                         MultiTrackTier(
                             item.tieredReward.rides[position],
                             reward,
-                            isFlagged = (figuratePosition == position && !rides),
+                            isFlagged = (flaggedPosition == position && !rides),
                             isColored = rides
                         )
                     )

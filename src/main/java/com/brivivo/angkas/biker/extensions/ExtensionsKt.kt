@@ -178,7 +178,7 @@ public fun Double.toPercentageFormat(): String {
   return DecimalFormat("###.#").format(this) + '%';
 }
 
-public fun Collection<String>.split(splitter: String? = ","): String {
+public fun Collection<String>.join(separator: String? = ","): String {
   val result = StringBuilder();
   var isFirst = true;
   for (item in this) {
@@ -186,7 +186,7 @@ public fun Collection<String>.split(splitter: String? = ","): String {
       isFirst = false;
     } else {
       // An empty collection yields an empty string.
-      result.append(splitter);
+      result.append(separator);
     }
     result.append(item);
   }

@@ -2,7 +2,7 @@ package com.brivivo.angkas.biker.models
 
 import android.content.res.Resources
 import com.brivivo.angkas.biker.R
-import com.brivivo.angkas.biker.extensions.split
+import com.brivivo.angkas.biker.extensions.join
 import com.brivivo.angkas.common.extensions.twoDecimalPlacesFormat
 import com.brivivo.angkas.common.models.NotesItemType
 import com.brivivo.angkas.common.models.PaymentMethod
@@ -81,7 +81,7 @@ data class BookingDetails(
         val addOns = bookingFare?.bookingAddOns
             ?.takeIf { addOns -> addOns.isNotEmpty() }
             ?.map { it.label }
-            ?.split() ?: "None"
+            ?.join() ?: "None"
 
         // The fee is only shown when there are add-ons
         val addOnFee = bookingFare?.takeIf { !it.bookingAddOns.isNullOrEmpty() }

@@ -13,7 +13,7 @@ import com.brivivo.angkas.biker.contracts.ProfileContract
 import com.brivivo.angkas.biker.databinding.ActivityProfileBinding
 import com.brivivo.angkas.biker.dialog.RefreshProfileDialog
 import com.brivivo.angkas.biker.extensions.isVisibleElseGone
-import com.brivivo.angkas.biker.extensions.split
+import com.brivivo.angkas.biker.extensions.join
 import com.brivivo.angkas.biker.firebase.FirebaseDatabaseHelper
 import com.brivivo.angkas.biker.firebase.FirebaseFunctionsHelper
 import com.brivivo.angkas.biker.models.BikerProfile
@@ -131,7 +131,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfileContract.
         }
 
         // A null addOnLabels sets null text, which leaves the view empty.
-        partialProfileBinding.textviewProfileBikerAddOns.text = profile.addOnLabels?.split("\n")
+        partialProfileBinding.textviewProfileBikerAddOns.text = profile.addOnLabels?.join("\n")
 
         // A missing email shows as an empty field, not the text "null".
         partialProfileBinding.textviewProfileBikerEmail.text = profile.email ?: ""

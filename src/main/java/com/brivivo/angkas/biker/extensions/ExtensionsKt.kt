@@ -240,14 +240,14 @@ public fun Service.keyguardManager(): KeyguardManager {
 }
 
 // Doubles are stored as their raw long bits.
-public fun SharedPreferences.Editor.putDouble(key: String, d: Double): SharedPreferences.Editor {
+public fun SharedPreferences.Editor.putDouble(key: String, value: Double): SharedPreferences.Editor {
   // Raw bits round-trip every value exactly, including NaN, and the default is stored the same
   // way.
-  return putLong(key, d.toRawBits());
+  return putLong(key, value.toRawBits());
 }
 
-public fun SharedPreferences.getDouble(key: String, d: Double): Double {
-  return Double.fromBits(getLong(key, d.toRawBits()));
+public fun SharedPreferences.getDouble(key: String, defaultValue: Double): Double {
+  return Double.fromBits(getLong(key, defaultValue.toRawBits()));
 }
 
 public fun String.getTimestamp(): Long {

@@ -89,16 +89,16 @@ data class IncentiveDetails(
    * positions after nulls are removed.
    */
   fun getFlagIndices(): ArrayList<Int> {
-    val arr: ArrayList<Int> = arrayListOf()
+    val flagIndices: ArrayList<Int> = arrayListOf()
     combinedTieredRewards?.tierLadders?.map { tierLadder ->
       tierLadder.rides.filterNotNull().indexOfFirst { it >= serviceTypeProgress[tierLadder.serviceType] ?: -1 }
     }?.let {
-      arr.addAll(it)
+      flagIndices.addAll(it)
     }
     combinedTieredRewards?.anyRides?.indexOfFirst { it >= totalProgress }?.let {
-      arr.add(it)
+      flagIndices.add(it)
     }
-    return arr
+    return flagIndices
   }
 
 

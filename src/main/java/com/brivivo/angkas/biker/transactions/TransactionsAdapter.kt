@@ -47,8 +47,8 @@ class TransactionsAdapter : RecyclerView.Adapter<TransactionsViewHolder>() {
                 oldItem: TransactionListItem,
                 newItem: TransactionListItem
             ): Boolean {
-                val oldTransactionItem = if (oldItem.content is Transaction) oldItem.content as Transaction else null
-                val newTransactionItem = if (newItem.content is Transaction) newItem.content as Transaction else null
+                val oldTransactionItem = oldItem.content as? Transaction
+                val newTransactionItem = newItem.content as? Transaction
 
                 return when {
                     // Only transaction rows are ever reported unchanged, so headers and the

@@ -642,7 +642,7 @@ class BookingRepository(
                 analyticsDataSource.saveAnalyticsWithTimestamp(
                     Analytics.EventKeys.CANCELLED_BIKER,
                     analyticsEvents,
-                    cancellationCount.toLong()
+                    cancellationCount
                 )
                 analyticsDataSource.saveAnalytics(Analytics.EventKeys.CANCELLED_BIKER_2)
 
@@ -688,7 +688,7 @@ class BookingRepository(
                     analyticsDataSource.saveAnalyticsWithTimestamp(
                         Analytics.EventKeys.COMPLETED,
                         analyticsEvents,
-                        jobCompletionCount.toLong()
+                        jobCompletionCount
                     )
                     analyticsDataSource.saveAnalytics(Analytics.EventKeys.COMPLETED_2)
                     analyticsDataSource.saveAnalytics(Analytics.EventKeys.BOOKING_COMPLETED)

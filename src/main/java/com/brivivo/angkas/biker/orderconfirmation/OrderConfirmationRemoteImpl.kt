@@ -124,7 +124,7 @@ class OrderConfirmationRemoteImpl(
             parameters.add(
                 Analytics.Parameter(
                     Analytics.ParameterKey.BIKER_DISTANCE,
-                    it.toInt()
+                    it
                 )
             )
         }
@@ -132,7 +132,7 @@ class OrderConfirmationRemoteImpl(
             parameters.add(
                 Analytics.Parameter(
                     Analytics.ParameterKey.COMMISSION,
-                    it.toDouble()
+                    it
                 )
             )
         }
@@ -140,7 +140,7 @@ class OrderConfirmationRemoteImpl(
             parameters.add(
                 Analytics.Parameter(
                     Analytics.ParameterKey.FARE,
-                    it.toDouble()
+                    it
                 )
             )
         }
@@ -156,7 +156,7 @@ class OrderConfirmationRemoteImpl(
             parameters.add(
                 Analytics.Parameter(
                     Analytics.ParameterKey.TRIP_DISTANCE,
-                    it.toInt()
+                    it
                 )
             )
         }
@@ -164,7 +164,7 @@ class OrderConfirmationRemoteImpl(
             parameters.add(
                 Analytics.Parameter(
                     Analytics.ParameterKey.TRIP_ETA,
-                    it.toInt()
+                    it
                 )
             )
         }
@@ -172,7 +172,7 @@ class OrderConfirmationRemoteImpl(
             parameters.add(
                 Analytics.Parameter(
                     Analytics.ParameterKey.BIKER_ETA,
-                    it.toInt()
+                    it
                 )
             )
         }

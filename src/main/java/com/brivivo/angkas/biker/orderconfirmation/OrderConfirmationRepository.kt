@@ -79,7 +79,7 @@ class OrderConfirmationRepository(
                 analyticsDataSource.saveAnalyticsWithTimestamp(
                     Analytics.EventKeys.CANCELLED_BIKER,
                     pair.first,
-                    pair.second.toLong()
+                    pair.second
                 )
                 analyticsDataSource.saveAnalytics(
                     Analytics.EventKeys.CANCELLED_BIKER_2,

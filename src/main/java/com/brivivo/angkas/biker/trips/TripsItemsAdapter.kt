@@ -168,7 +168,7 @@ class TripsItemsAdapter : RecyclerView.Adapter<com.brivivo.angkas.biker.trips.Tr
                 textviewItemTripFinalFare.text = when (hasGift) {
                     true -> res.getString(
                         R.string.template_final_fare,
-                        trip.finalFareWithGift?.let { twoDecimalPlacesFormat(it.toInt()) })
+                        trip.finalFareWithGift?.let { twoDecimalPlacesFormat(it) })
                     false -> res.getString(R.string.template_final_fare, twoDecimalPlacesFormat(trip.finalFare))
                 }
                 textviewItemTripPickUp.text = trip.pickUpLocation

@@ -339,7 +339,7 @@ class AnalyticsLocalImpl(
             }
             itemTypeDescription?.run {
                 // Item descriptions are capped at 100 characters.
-                analytics.add(Parameter(ParameterKey.ITEM_DESC, take(100).toString()))
+                analytics.add(Parameter(ParameterKey.ITEM_DESC, take(100)))
             }
             notes?.run {
                 val notesWithParenthesis = replace("\n", ",")

@@ -162,7 +162,7 @@ class IncentivesAdapter : RecyclerView.Adapter<IncentivesItemViewHolder>() {
         val rewardList = tieredRewards?.rewards
         if (tieredRewards != null && rewardList != null) {
             rewardList.forEachIndexed { index, reward ->
-                val amount = reward.toInt()
+                val amount = reward
                 val isCurrentTier = incentive.isTierColored(index)
                 if (isCurrentTier) totalAmount = amount
                 // One flag per entry in flagIndices. An entry is true only when it points at this

@@ -71,27 +71,27 @@ public fun DrawerLayout.openDrawer() {
 public fun Date.asEndOfDay(locale: Locale = Locale.getDefault()): String {
   // The time is a literal 23:59:59 while the date and offset (e.g. +08:00) come from the default
   // time zone.
-  return SimpleDateFormat("yyyy-MM-dd'T'23:59:59ZZZZZ", locale).format(this).toString();
+  return SimpleDateFormat("yyyy-MM-dd'T'23:59:59ZZZZZ", locale).format(this);
 }
 
 public fun Date.asNumericMonthDayLabel(): String {
-  return SimpleDateFormat("MM/dd", Locale.getDefault()).format(this).toString();
+  return SimpleDateFormat("MM/dd", Locale.getDefault()).format(this);
 }
 
 public fun Date.asMonthDayLabel(): String {
-  return SimpleDateFormat("MMM dd", Locale.getDefault()).format(this).toString();
+  return SimpleDateFormat("MMM dd", Locale.getDefault()).format(this);
 }
 
 public fun Date.asShortenedDateLabel(): String {
-  return SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(this).toString();
+  return SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(this);
 }
 
 public fun Date.asStartOfDay(locale: Locale = Locale.getDefault()): String {
-  return SimpleDateFormat("yyyy-MM-dd'T'00:00:00ZZZZZ", locale).format(this).toString();
+  return SimpleDateFormat("yyyy-MM-dd'T'00:00:00ZZZZZ", locale).format(this);
 }
 
 public fun Date.toDateWithTimezone(locale: Locale = Locale.getDefault()): String {
-  return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", locale).format(this).toString();
+  return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ", locale).format(this);
 }
 
 public fun getEndOfCurrentMonth(locale: Locale = Locale.getDefault()): Date {
@@ -159,7 +159,7 @@ public fun getYesterday(locale: Locale = Locale.getDefault()): Date {
 }
 
 public fun Double.oneDecimalPlacesFormat(): String {
-  return DecimalFormat("0.0").format(this).toString();
+  return DecimalFormat("0.0").format(this);
 }
 
 public fun Double.toConfidencePercentage(): Int {
@@ -170,7 +170,7 @@ public fun Double.toConfidencePercentage(): Int {
 
 public fun Double.toMonetaryFormat(): String {
   // 1234567.5 gives "1,234,567.50", using the locale's separators.
-  return DecimalFormat("###,###,##0.00").format(this).toString();
+  return DecimalFormat("###,###,##0.00").format(this);
 }
 
 public fun Double.toPercentageFormat(): String {

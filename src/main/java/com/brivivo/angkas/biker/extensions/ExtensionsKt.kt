@@ -275,8 +275,7 @@ public fun String.isValidTopUpPin(): Boolean {
 }
 
 public fun String.uppercased(): String {
-  val upperCase = uppercase(Locale.getDefault());
-  return upperCase;
+  return uppercase(Locale.getDefault());
 }
 
 public fun TextView.underline() {

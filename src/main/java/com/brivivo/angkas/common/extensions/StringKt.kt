@@ -164,8 +164,7 @@ fun String.fromUtcToLocalDateFormatObject(fromDateFormat: String): Date {
 fun Date.toFormatPhDate(dateFormat: String): String {
     val sdf = SimpleDateFormat(dateFormat, Locale.ENGLISH)
     sdf.timeZone = TimeZone.getTimeZone("Asia/Manila")
-    val formatted = sdf.format(this)
-    return formatted
+    return sdf.format(this)
 }
 
 fun Long.isMoreThanOneHour(): Boolean {

@@ -121,10 +121,9 @@ data class Location(
      * null latitude gives {"keyword": "","lat": null,"lng": 120.9}.
      */
     fun toAnalyticsJsonString(): String {
-        val text = "{\"keyword\": ${JSONObject.quote(keyword ?: "")}," +
+        return "{\"keyword\": ${JSONObject.quote(keyword ?: "")}," +
                 "\"lat\": $latitude," +
                 "\"lng\": $longitude}"
-        return text
     }
 
 }

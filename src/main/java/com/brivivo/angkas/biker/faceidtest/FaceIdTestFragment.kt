@@ -15,6 +15,7 @@ import com.brivivo.angkas.biker.R
 import com.brivivo.angkas.biker.contracts.FaceIdTestContract
 import com.brivivo.angkas.biker.databinding.FragmentFaceIdTestBinding
 import com.brivivo.angkas.biker.firebase.FirebaseFunctionsHelper
+import com.brivivo.angkas.biker.utils.Constants
 import com.brivivo.angkas.biker.utils.UserProfileUtil
 import com.brivivo.angkas.common.extensions.gone
 import com.brivivo.angkas.common.extensions.invisible
@@ -129,8 +130,7 @@ class FaceIdTestFragment : ProfileSetupItemFragment<FragmentFaceIdTestBinding>()
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 226 is the camera permission request code
-        if (requestCode == 226) {
+        if (requestCode == Constants.PERMISSION_REQUEST_CAMERA) {
             presenter?.requestCameraPermission(false)
         }
     }
@@ -176,7 +176,7 @@ class FaceIdTestFragment : ProfileSetupItemFragment<FragmentFaceIdTestBinding>()
         requestPermissions(
             arrayOf(
                 Manifest.permission.CAMERA
-            ), 226
+            ), Constants.PERMISSION_REQUEST_CAMERA
         )
     }
 

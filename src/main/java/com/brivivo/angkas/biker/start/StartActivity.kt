@@ -12,6 +12,7 @@ import com.brivivo.angkas.biker.databinding.ActivityStartBinding
 import com.brivivo.angkas.biker.extensions.getPackageUri
 import com.brivivo.angkas.biker.extensions.isVisibleElseGone
 import com.brivivo.angkas.biker.requirements.RequirementsActivity
+import com.brivivo.angkas.biker.utils.Constants
 import com.brivivo.angkas.common.extensions.appendNewLine
 import com.brivivo.angkas.common.extensions.appendSpace
 import com.brivivo.angkas.common.extensions.isAndroidTenOrAbove
@@ -57,10 +58,10 @@ class StartActivity : AngkasStartActivity<ActivityStartBinding>() {
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // 266 must match the code passed to requestPermissions in requestInitialPermissions. The
+        // This is the code requestInitialPermissions passes to requestPermissions. The
         // overlay settings screen opens after the permission dialog closes, whatever was granted
         // or denied.
-        if (requestCode == 266) {
+        if (requestCode == Constants.PERMISSION_REQUEST_CODE_BIKER_INITIAL_ALL) {
             // Overlay permission cannot be granted through the runtime dialog, so the user is sent
             // to the system settings page for this package.
             if (isAndroidTenOrAbove() && !Settings.canDrawOverlays(this)) {
@@ -95,7 +96,7 @@ class StartActivity : AngkasStartActivity<ActivityStartBinding>() {
             permissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         }
 
-        requestPermissions(permissions.toTypedArray(), 266)
+        requestPermissions(permissions.toTypedArray(), Constants.PERMISSION_REQUEST_CODE_BIKER_INITIAL_ALL)
 
     }
 

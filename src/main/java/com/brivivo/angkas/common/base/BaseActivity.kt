@@ -14,6 +14,7 @@ import com.brivivo.angkas.common.dialog.TextDialog
 import com.brivivo.angkas.common.extensions.audioManager
 import com.brivivo.angkas.common.extensions.vibrator
 import com.brivivo.angkas.common.models.Error
+import com.brivivo.angkas.common.utils.LocationProvider
 import com.brivivo.angkas.common.utils.PermissionsUtil
 import com.brivivo.angkas.common.utils.SoundUtil
 import com.brivivo.angkas.common.utils.VibrationUtil
@@ -68,10 +69,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), BaseViewAct
 		// Other exception types are ignored. startResolutionForResult may throw
 		// SendIntentException.
 		if (exception is ResolvableApiException) {
-			// Request code for the location settings resolution
 			exception.startResolutionForResult(
 				this,
-				5388
+				LocationProvider.REQUEST_CODE_LOCATION_SETTINGS
 			)
 		}
 	}

@@ -21,6 +21,7 @@ import com.brivivo.angkas.common.extensions.isAndroidTenOrAbove
 import com.brivivo.angkas.common.onboarding.OnboardingActivity
 import com.brivivo.angkas.common.unsupportedservicezone.UnsupportedServiceZoneActivity
 import com.brivivo.angkas.common.utils.CommonUtil
+import com.brivivo.angkas.common.utils.LocationProvider
 
 abstract class SplashActivity<VB : ViewBinding> :
     BaseActivity<VB>(),
@@ -90,7 +91,7 @@ abstract class SplashActivity<VB : ViewBinding> :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Result of the location settings resolution
-        if (requestCode == 5388) {
+        if (requestCode == LocationProvider.REQUEST_CODE_LOCATION_SETTINGS) {
             presenter.submitLocationStatus(resultCode == RESULT_OK)
         }
     }

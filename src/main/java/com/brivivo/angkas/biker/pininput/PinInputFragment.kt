@@ -24,6 +24,7 @@ import com.brivivo.angkas.common.models.GenderType
 import com.brivivo.angkas.common.models.RequirementItemType
 import com.brivivo.angkas.common.models.UserInfo
 import com.brivivo.angkas.common.requirements.RequirementItem
+import com.brivivo.angkas.common.utils.Constants
 import com.brivivo.angkas.common.widgets.PinItemsTextWatcher
 
 class PinInputFragment :
@@ -165,7 +166,7 @@ class PinInputFragment :
 
             // The timer fires every second for countDownTimerValue milliseconds. Each tick
             // rewrites the label captured in textViewTimer.
-            this.countDownTimer = object : CountDownTimer(countDownTimerValue, 1000) {
+            this.countDownTimer = object : CountDownTimer(countDownTimerValue, Constants.INTERVAL_SECOND_COUNTDOWN) {
                 override fun onFinish() {
                     this@PinInputFragment.isTicking = false
                     textViewTimer.invisible()

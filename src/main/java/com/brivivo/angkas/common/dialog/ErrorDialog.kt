@@ -23,6 +23,7 @@ import com.brivivo.angkas.common.databinding.FragmentDialogErrorBinding
 import com.brivivo.angkas.common.models.Error
 import com.brivivo.angkas.common.utils.AppPreference
 import com.brivivo.angkas.common.utils.CommonTextUtil
+import com.brivivo.angkas.common.utils.Constants
 
 /**
  * Error dialog that shows a code, a message with tappable links, and an optional report field
@@ -196,8 +197,8 @@ class ErrorDialog : BaseDialogFragment<FragmentDialogErrorBinding>() {
         ctaDaxHelpForm.setSpan(ForegroundColorSpan(Color.parseColor(COLOR_CTA_BLUE)), 0, ctaDaxHelpForm.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // Whole hours since the help form was last opened for each error code
-        val timeStampForError1 = (System.currentTimeMillis() - AppPreference.getInstantServiceTimeStampForError1("INSTANT_SERVICE_TIME_STAMP_KEY_FOR_ERROR_1")) / (1000 * 60 * 60).toLong()
-        val timeStampForError30 = (System.currentTimeMillis() - AppPreference.getInstantServiceTimeStampForError30("INSTANT_SERVICE_TIME_STAMP_KEY_FOR_ERROR_30")) / (1000 * 60 * 60).toLong()
+        val timeStampForError1 = (System.currentTimeMillis() - AppPreference.getInstantServiceTimeStampForError1("INSTANT_SERVICE_TIME_STAMP_KEY_FOR_ERROR_1")) / Constants.CONVERT_TIME_STAMP_TO_HOUR
+        val timeStampForError30 = (System.currentTimeMillis() - AppPreference.getInstantServiceTimeStampForError30("INSTANT_SERVICE_TIME_STAMP_KEY_FOR_ERROR_30")) / Constants.CONVERT_TIME_STAMP_TO_HOUR
 
         messageString.append(defaultErrorLabel).append("\n")
         messageString.append(fbLabel).append("\n\n")

@@ -14,11 +14,11 @@ object VibrationUtil {
             // VibrationEffect needs API 26, and here duration defaults to 500 ms.
             if (Build.VERSION.SDK_INT >= 26) {
                 vibratorService.vibrate(
-                    VibrationEffect.createOneShot(duration ?: 500, VibrationEffect.DEFAULT_AMPLITUDE)
+                    VibrationEffect.createOneShot(duration ?: Constants.VIBRATION_DURATION, VibrationEffect.DEFAULT_AMPLITUDE)
                 )
             } else {
                 // Always 500 ms on this path.
-                vibratorService.vibrate(500)
+                vibratorService.vibrate(Constants.VIBRATION_DURATION)
             }
         }
     }

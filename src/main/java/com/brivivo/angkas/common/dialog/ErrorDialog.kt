@@ -163,8 +163,8 @@ class ErrorDialog : BaseDialogFragment<FragmentDialogErrorBinding>() {
                 // Records when the help form was opened for these codes, so setGenericErrorMessage
                 // hides the link for the next hour.
                 when (code) {
-                    -1 -> AppPreference.setInstantServiceTimeStampForError1("INSTANT_SERVICE_TIME_STAMP_KEY_FOR_ERROR_1",System.currentTimeMillis())
-                    30 -> AppPreference.setInstantServiceTimeStampForError30("INSTANT_SERVICE_TIME_STAMP_KEY_FOR_ERROR_30",System.currentTimeMillis())
+                    -1 -> AppPreference.setInstantServiceTimeStampForError1(Constants.INSTANT_SERVICE_TIME_STAMP_KEY_FOR_ERROR_1,System.currentTimeMillis())
+                    30 -> AppPreference.setInstantServiceTimeStampForError30(Constants.INSTANT_SERVICE_TIME_STAMP_KEY_FOR_ERROR_30,System.currentTimeMillis())
                 }
                 openWebLink(URL_GOOGLE_FORM)
             }
@@ -197,8 +197,8 @@ class ErrorDialog : BaseDialogFragment<FragmentDialogErrorBinding>() {
         ctaDaxHelpForm.setSpan(ForegroundColorSpan(Color.parseColor(COLOR_CTA_BLUE)), 0, ctaDaxHelpForm.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // Whole hours since the help form was last opened for each error code
-        val timeStampForError1 = (System.currentTimeMillis() - AppPreference.getInstantServiceTimeStampForError1("INSTANT_SERVICE_TIME_STAMP_KEY_FOR_ERROR_1")) / Constants.CONVERT_TIME_STAMP_TO_HOUR
-        val timeStampForError30 = (System.currentTimeMillis() - AppPreference.getInstantServiceTimeStampForError30("INSTANT_SERVICE_TIME_STAMP_KEY_FOR_ERROR_30")) / Constants.CONVERT_TIME_STAMP_TO_HOUR
+        val timeStampForError1 = (System.currentTimeMillis() - AppPreference.getInstantServiceTimeStampForError1(Constants.INSTANT_SERVICE_TIME_STAMP_KEY_FOR_ERROR_1)) / Constants.CONVERT_TIME_STAMP_TO_HOUR
+        val timeStampForError30 = (System.currentTimeMillis() - AppPreference.getInstantServiceTimeStampForError30(Constants.INSTANT_SERVICE_TIME_STAMP_KEY_FOR_ERROR_30)) / Constants.CONVERT_TIME_STAMP_TO_HOUR
 
         messageString.append(defaultErrorLabel).append("\n")
         messageString.append(fbLabel).append("\n\n")

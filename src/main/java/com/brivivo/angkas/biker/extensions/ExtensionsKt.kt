@@ -3,7 +3,9 @@ package com.brivivo.angkas.biker.extensions
 import android.app.Activity
 import android.app.KeyguardManager
 import android.app.Service
+import android.content.Context
 import android.content.SharedPreferences
+import android.graphics.Paint
 import android.net.Uri
 import android.text.format.DateFormat
 import android.view.View
@@ -236,7 +238,7 @@ public fun Long.toMonthHeaderFormat(): String {
 }
 
 public fun Service.keyguardManager(): KeyguardManager {
-  return getSystemService("keyguard") as KeyguardManager;
+  return getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager;
 }
 
 // Doubles are stored as their raw long bits.
@@ -265,8 +267,8 @@ public fun String.getTimestamp(): Long {
 }
 
 public fun String.isAlphaNumeric(): Boolean {
-  // Flag 2 is CASE_INSENSITIVE. Spaces are allowed, and an empty string passes.
-  return !Pattern.compile("[^A-Za-z0-9 ]", 2).matcher(this).find();
+  // Spaces are allowed, and an empty string passes.
+  return !Pattern.compile("[^A-Za-z0-9 ]", Pattern.CASE_INSENSITIVE).matcher(this).find();
 }
 
 public fun String.isValidTopUpPin(): Boolean {
@@ -279,8 +281,8 @@ public fun String.uppercased(): String {
 }
 
 public fun TextView.underline() {
-  // Flag 8 is Paint.UNDERLINE_TEXT_FLAG, ORed so other flags stay.
-  setPaintFlags(getPaintFlags() or 8);
+  // ORed so other flags stay.
+  setPaintFlags(getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG);
 }
 
 public fun Int.addPaddingBottomInHtml(): String {
@@ -301,25 +303,25 @@ public fun View.getChildView(childViewId: Int, listener: GetChildViewListener): 
 }
 
 public fun View.isVisible(isVisible: Boolean) {
-  // 0 is VISIBLE and 4 is INVISIBLE, which keeps the layout space.
-  setVisibility(if (isVisible) 0 else 4);
+  // INVISIBLE keeps the layout space.
+  setVisibility(if (isVisible) View.VISIBLE else View.INVISIBLE);
 }
 
 public fun View.isVisibleElseGone(isVisible: Boolean) {
-  // 8 is GONE, which frees the layout space.
-  setVisibility(if (isVisible) 0 else 8);
+  // GONE frees the layout space.
+  setVisibility(if (isVisible) View.VISIBLE else View.GONE);
 }
 
 public fun View.gone() {
-  setVisibility(8);
+  setVisibility(View.GONE);
 }
 
 public fun View.invisible() {
-  setVisibility(4);
+  setVisibility(View.INVISIBLE);
 }
 
 public fun View.visible() {
-  setVisibility(0);
+  setVisibility(View.VISIBLE);
 }
 
 public fun View.setAnchorId(anchorViewId: Int) {

@@ -12,7 +12,7 @@ object VibrationUtil {
     ) {
         if (vibratorService.hasVibrator()) {
             // VibrationEffect needs API 26, and here duration defaults to 500 ms.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibratorService.vibrate(
                     VibrationEffect.createOneShot(duration ?: Constants.VIBRATION_DURATION, VibrationEffect.DEFAULT_AMPLITUDE)
                 )

@@ -69,6 +69,14 @@ class JobCompletionTest : JobTest() {
         assertTrue(next() is FareBreakdownActivity)
     }
 
+    /** The card charge fails and the biker accepts cash in the dialog, which asks the customer. */
+    private fun BookingActivity.acceptCashAfterFailedCharge() {
+        db("bookings/entries/$BOOKING/chargeState").setValue("failed")
+        assertTrue(settle { dialog<CardPaymentFailedDialog>() != null })
+        dialog<CardPaymentFailedDialog>()!!.requireView().findViewById<View>(R.id.button_card_payment_failed_accept_cash).performClick()
+        assertTrue(settle { db("bookings/entries/$BOOKING/chargeState").value() == "force_requested" })
+    }
+
     /** A failed card charge: the biker accepts cash, the customer agrees, and pick-up forces the booking to cash. */
     @Test
     fun failedCardChargeIsAcceptedAsCashAndForcedToCashAtPickUp() {
@@ -77,10 +85,7 @@ class JobCompletionTest : JobTest() {
         val booking = launch(BookingActivity::class.java)
         booking.arrive()
 
-        db("bookings/entries/$BOOKING/chargeState").setValue("failed")
-        assertTrue(settle { booking.dialog<CardPaymentFailedDialog>() != null })
-        booking.dialog<CardPaymentFailedDialog>()!!.requireView().findViewById<View>(R.id.button_card_payment_failed_accept_cash).performClick()
-        assertTrue(settle { db("bookings/entries/$BOOKING/chargeState").value() == "force_requested" })
+        booking.acceptCashAfterFailedCharge()
 
         db("bookings/entries/$BOOKING/chargeState").setValue("force_accepted")
         swipe(booking.findViewById(R.id.swipe_button_job_action))
@@ -95,10 +100,7 @@ class JobCompletionTest : JobTest() {
         seedAcceptedBooking(paymentType = 1, extra = mapOf("paymentTokenId" to "tok-1"))
         val booking = launch(BookingActivity::class.java)
         booking.arrive()
-        db("bookings/entries/$BOOKING/chargeState").setValue("failed")
-        assertTrue(settle { booking.dialog<CardPaymentFailedDialog>() != null })
-        booking.dialog<CardPaymentFailedDialog>()!!.requireView().findViewById<View>(R.id.button_card_payment_failed_accept_cash).performClick()
-        assertTrue(settle { db("bookings/entries/$BOOKING/chargeState").value() == "force_requested" })
+        booking.acceptCashAfterFailedCharge()
 
         // the customer pays by card after all: the charge is confirming when the biker swipes
         db("bookings/entries/$BOOKING/chargeState").setValue("confirming")

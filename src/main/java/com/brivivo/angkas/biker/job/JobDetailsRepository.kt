@@ -93,8 +93,8 @@ class JobDetailsRepository(
                 getAcceptedPoint()
                 saveBookingAcceptedAnalytics(it.second)
             }
-            .doOnError { localDataSource.saveBikerStatus(BikerStatus.STATE_OFFLINE) }
             .timeout(localDataSource.getAcceptanceTimerLimit(), TimeUnit.MILLISECONDS)
+            .doOnError { localDataSource.saveBikerStatus(BikerStatus.STATE_OFFLINE) }
             .ignoreElement()
             .defaultThreads()
 

@@ -121,6 +121,26 @@ class JobRequestTest : AppTest() {
         assertNull(screen.dialog<LoadingDialog>())
     }
 
+    /** An accept call that outlasts the acceptance limit times out and puts the biker offline. */
+    @Test
+    fun anAcceptOutlastingTheLimitPutsTheBikerOffline() {
+        val clock = TestScheduler()
+        // the reply comes 40 s after the call, past the acceptance limit
+        StandInBackend.function("acceptBooking_v2") {
+            clock.advanceTimeBy(40, TimeUnit.SECONDS)
+            mapOf("hasuraId" to 901, "name" to "Maria Santos", "phoneNumber" to "09181234567", "timestamp" to 1_700_000_000_000)
+        }
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            request("bk-1")
+            jobScreen().getBinding().buttonAcceptJob.performClick()
+            assertTrue(settle { StandInBackend.requests.any { it.name == "acceptBooking_v2" } })
+            assertTrue(settle { BikerStatusUtil(BikerApp.sharedPreferences).getBikerStatus() == BikerStatus.STATE_OFFLINE })
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+
     /** Ignoring writes ignoredBy, waits for the server's lock, then opens the lockout screen and stops the service. */
     @Test
     fun ignoringARequestWritesIgnoredByAndLocksTheBiker() {

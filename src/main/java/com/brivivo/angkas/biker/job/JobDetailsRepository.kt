@@ -179,11 +179,12 @@ class JobDetailsRepository(
     }
 
     private fun getAcceptedPoint() {
-        // Non-success location results are dropped, and each successful location overwrites the
-        // accepted point.
+        // Non-success location results are dropped, and the first successful location is kept as
+        // the accepted point.
         getCurrentLocationUpdates()
             .filter { it is LocationResult.Success }
             .map { (it as LocationResult.Success).location }
+            .take(1)
             .subscribe {
                 localDataSource.saveAcceptedPoint(
                     BookingLocation(

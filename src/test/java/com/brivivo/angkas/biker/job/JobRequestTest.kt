@@ -106,6 +106,11 @@ class JobRequestTest : AppTest() {
         assertEquals(JobDetails.Status.EN_ROUTE, booking.getStatus())
         assertEquals("Maria Santos", booking.getJobDetails()!!.customerDetails.displayName)
         assertEquals(BikerStatus.STATE_ENROUTE, BikerStatusUtil(BikerApp.sharedPreferences).getBikerStatus())
+        // the accepted point stays where the biker accepted, as the biker rides on
+        assertTrue(settle { booking.getAcceptedPoint() != null })
+        moveTo(14.60, 121.10)
+        settle(1000)
+        assertEquals(14.5547, booking.getAcceptedPoint()!!.lat, 1e-6)
     }
 
     /** A refused accept takes the loading dialog down and shows the error, so the screen is not left blocked. */

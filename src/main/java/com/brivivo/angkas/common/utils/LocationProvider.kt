@@ -254,8 +254,9 @@ class LocationProvider constructor(
                 )
             }
         } catch (e: SecurityException) {
-            // onError terminates locationSubject, so later onNext calls are ignored.
-            locationSubject.onError(e)
+            // Reported as a Failed result, so locationSubject stays open for the fixes that follow
+            // once the permission is granted and the listeners are registered again.
+            locationSubject.onNext(LocationResult.Failed(e))
         }
     }
 

@@ -49,9 +49,7 @@ public fun BookingDetails.transformToECash(isECashEnabled: Function1<Long, Boole
   }
   val acceptedAt = this.acceptedAt;
   if (isECashEnabled.invoke(acceptedAt ?: currentTimestamp) && this.paymentType == PaymentMethod.CASH) {
-     // This sets the label on the shared CASH constant, so every later use of CASH shows it, not
-     // just this copy.
-     PaymentMethod.CASH.label = "e-Cash";
+     // The shared CASH constant keeps its label; screens show e-cash from their own isECash check.
      return copy(paymentType = PaymentMethod.CASH);
   } 
   return this;

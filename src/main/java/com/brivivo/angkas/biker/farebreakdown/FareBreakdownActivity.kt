@@ -228,7 +228,7 @@ class FareBreakdownActivity : BaseActivity<ActivityFareBreakdownBinding>(), Fare
                 imageviewFareBreakdownPaymentMethodIcon.setImageResource(it)
                 imageviewFareBreakdownPaymentMethod.setImageResource(it)
             }
-            textviewFareBreakdownPaymentMethod.text = paymentMethod.label
+            textviewFareBreakdownPaymentMethod.text = if (isECash) "e-Cash" else paymentMethod.label
         }
     }
 

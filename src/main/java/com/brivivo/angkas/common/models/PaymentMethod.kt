@@ -2,7 +2,7 @@ package com.brivivo.angkas.common.models
 
 enum class PaymentMethod(
     val id: Int,
-    var label: String,
+    val label: String,
     val iconResourceId: Int? = null,
     val hasuraId: Int = id + 1
 ) {

@@ -5,6 +5,7 @@ import com.brivivo.angkas.biker.BikerApp
 import com.brivivo.angkas.biker.R
 import com.brivivo.angkas.biker.dialog.CardPaymentFailedDialog
 import com.brivivo.angkas.biker.farebreakdown.FareBreakdownActivity
+import com.brivivo.angkas.biker.farebreakdown.FareBreakdownTutorialActivity
 import com.brivivo.angkas.biker.utils.CurrentBookingUtil
 import com.brivivo.angkas.standin.StandInBackend
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ class JobCompletionTest : JobTest() {
 
     @Test
     fun cashBookingGoesArrivePickUpCompleteFareBreakdownAndBackToMainScreen() {
+        BikerApp.businessRulesDataSource.isECashEnabled(true)
         seedAcceptedBooking()
         val booking = launch(BookingActivity::class.java)
 
@@ -31,11 +33,15 @@ class JobCompletionTest : JobTest() {
         assertTrue(fare.text(R.id.textview_fare_breakdown_passenger_name).contains("Juan"))
         assertEquals("₱120.00", fare.text(R.id.textview_fare_breakdown_total_amount))
         assertEquals("- ₱20.00", fare.text(R.id.textview_fare_breakdown_promo_amount))
+        assertEquals("e-Cash", fare.text(R.id.textview_fare_breakdown_payment_method))
 
         swipe(fare.findViewById(R.id.swipe_button_complete_job))
         val main = next()
         assertTrue(main is BookingActivity && main.intent.getBooleanExtra("extrasIsFromJobCompletion", false))
         assertNull(CurrentBookingUtil(BikerApp.sharedPreferences).getBookingDetails())
+
+        // the e-cash ride left the shared cash label as it was: the fare breakdown tutorial shows plain cash
+        assertEquals("Cash", launch(FareBreakdownTutorialActivity::class.java).text(R.id.textview_fare_breakdown_payment_method))
     }
 
     /** The backend's completedAt finishes the trip too, after the drop-off call failed for good. */

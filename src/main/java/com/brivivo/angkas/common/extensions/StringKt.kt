@@ -155,7 +155,7 @@ fun String.fromUtcToLocalDateFormat(fromDateFormat: String, toDateFormat: String
 fun String.fromUtcToLocalDateFormatObject(fromDateFormat: String): Date {
     return try {
         val sdf = this.fromUtcToLocalDateFormat(fromDateFormat, fromDateFormat)
-        SimpleDateFormat(fromDateFormat, Locale.getDefault()).parse(sdf) ?: Date()
+        sdf?.let { SimpleDateFormat(fromDateFormat, Locale.getDefault()).parse(it) } ?: Date()
     } catch (_: ParseException) {
         Date()
     }

@@ -47,6 +47,12 @@ class AnnouncementsTest : AppTest() {
     }
 
     @Test
+    fun anAnnouncementWithAPublishDateInAnotherFormatStillShows() {
+        latest = announcement(3, "https://help.example/a3", "2024-06-01T08:00:00Z")
+        assertEquals("https://help.example/a3", shownAnnouncement())
+    }
+
+    @Test
     fun anAnnouncementLeftUnconfirmedShowsAgain() {
         val main = launch(BookingActivity::class.java)
         assertTrue(settle { main.dialog<AnnouncementDialog>() != null })

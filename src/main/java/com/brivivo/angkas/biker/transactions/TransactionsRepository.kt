@@ -27,11 +27,13 @@ class TransactionsRepository(
 
     override fun getMoreTransactions(): Completable {
         // Offset is the number of items already stored, e.g. 20 after two full pages, so this
-        // requests items 20 to 29. A successful result is held back 5 seconds before it is saved.
+        // requests items 20 to 29. A successful result is held back 5 seconds before it is saved,
+        // on the main thread, where the list screen reads the saved list.
         return remoteDataSource.getTransactions(
             offset = localDataSource.getTransactionsCount(),
             walletId = localDataSource.getBikerWalletId()
         ).delay(5000, TimeUnit.MILLISECONDS)
+            .defaultThreads()
             .doOnSuccess {
                 localDataSource.saveTransactions(it)
             }
@@ -41,7 +43,6 @@ class TransactionsRepository(
                 localDataSource.saveTransactions(arrayListOf())
             }
             .ignoreElement()
-            .defaultThreads()
     }
 
     override fun getTransactions(): Observable<ArrayList<Transaction>> {

@@ -101,13 +101,15 @@ class WalletRepository(
             .flatMap {
                 remoteDataSource.getCashOutPendingTransactions(it)
             }
+            .defaultThreads()
             .doOnSuccess {
+                // Saved on the main thread, where the breakdown screen reads the saved list.
                 localDataSource.saveCashOutPendingTransactions(it)
             }.doOnError {
                 // On failure the local list is replaced with an empty one, and the error still
                 // reaches the subscriber.
                 localDataSource.saveCashOutPendingTransactions(arrayListOf())
-            }.ignoreElement().defaultThreads()
+            }.ignoreElement()
 
 
     override fun getSupportPhoneNumber(): String? {

@@ -60,7 +60,7 @@ class WalletRemoteImpl(
         Single.just(Solo(walletId))
             .nullCheck()
             .flatMap {
-                (apolloApi as ApolloQueryApi).getCashOutPendingTransactions(it, Date().toDateWithTimezone())
+                (apolloApi as ApolloQueryApi).getCashOutPendingTransactions(it, Date().toDateWithTimezone(), offset)
             }
 
     override fun getInstallmentDeduction(serialId: Int?) =

@@ -82,7 +82,7 @@ fun String?.inMobileNumberFormat(): String {
 
 fun String.isValidMobileNumber(): Boolean = when {
     this.isBlank().not() && this.length == 13 -> {
-        val mobileNumberWithoutPrefix = this.trimAllSpaces().substring(2, this.length)
+        val mobileNumberWithoutPrefix = this.trimAllSpaces().substring(2)
         TextUtils.isDigitsOnly(mobileNumberWithoutPrefix) && this.contains("+")
     }
     this.isBlank().not() && this.length == 11 -> {

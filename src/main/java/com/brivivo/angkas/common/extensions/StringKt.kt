@@ -232,7 +232,7 @@ private fun String.formatMobileNumber() = this.substring(0, 3) + " " +
     this.substring(9, this.length)
 
 private fun String.isPrefixedMobileNumber(): Boolean {
-    val firstCharacter = this.substring(0, 1)
+    val firstCharacter = this.take(1)
     return firstCharacter == "+"
 }
 

@@ -168,7 +168,7 @@ fun Date.toFormatPhDate(dateFormat: String): String {
 }
 
 fun Long.isMoreThanOneHour(): Boolean {
-    val currentTimeStamp = Date().toFormatPhDate("mm").toIntOrNull() ?: 0
+    val currentTimeStamp = currentTimestamp
     val transactionTimeStamp = (currentTimeStamp - this)
     val toMinutes = TimeUnit.MILLISECONDS.toMinutes(
         transactionTimeStamp
@@ -185,7 +185,7 @@ fun Long.isMoreThanOneHour(): Boolean {
 }
 
 fun Long.isMoreThanOneDay(): Boolean {
-    val currentTimeStamp = Date().toFormatPhDate("mm").toIntOrNull() ?: 0
+    val currentTimeStamp = currentTimestamp
     val transactionTimeStamp = (currentTimeStamp - this)
     val hour = TimeUnit.MILLISECONDS.toHours(
         transactionTimeStamp
